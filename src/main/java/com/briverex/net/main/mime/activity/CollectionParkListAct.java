@@ -1,0 +1,72 @@
+package com.briverex.net.main.mime.activity;
+
+import com.android.base.lhr.base.widget.lview.LToolBar;
+import com.briverex.net.R;
+import com.briverex.net.base.activity.RefreshListActivity;
+import com.briverex.net.base.utils.LUtils;
+import com.briverex.net.base.utils.ParamUtil;
+import com.briverex.net.main.MainHttpHelper;
+import com.briverex.net.main.mime.adapter.CollectionParkAdapter;
+import com.briverex.net.main.mime.entity.CollectionInfo;
+import com.briverex.net.main.mime.iinterface.IDeleteCollection;
+import com.briverex.net.utils.Constant;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Lists collected parks. It matches the other collection lists but uses Constant.collectParkList
+ * and CollectionParkAdapter.
+ */
+public class CollectionParkListAct extends RefreshListActivity<CollectionInfo> {
+    @Override
+    protected HashMap<String, String> getRequestMap() {
+        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
+        // Paging values come from the parent class and are read fresh on each call, so the map is
+        // built per request.
+        map.put("pageNum", pageIndex + "");
+        map.put("pageSize", pageSize + "");
+        return map;
+    }
+
+    @Override
+    protected ArrayList<String> getUrls() {
+        // Null leaves the parent to request the single servlet path set in beforeCreate.
+        return null;
+    }
+
+    @Override
+    public void afterCreate() {
+        adapter = new CollectionParkAdapter(CollectionParkListAct.this);
+        ((CollectionParkAdapter) adapter).setiDeleteCollection(new IDeleteCollection() {
+            @Override
+            public void doDelete(int collectionType, Long typeId) {
+                HashMap<String, String> map = LUtils.getLoginRequestMap(true);
+                map.put("typeID", typeId + "");
+                map.put("collectType", collectionType + "");
+                // Request code 10 tags the delete response for the shared callback on this
+                // activity.
+                okHttpActionHelper.delete(10, ParamUtil.collect_app_delete, null, map, CollectionParkListAct.this);
+                // The list reloads without waiting for the delete response, so it can still show
+                // the removed entry.
+                initData();
+            }
+        });
+        // Must run after the adapter and its delete callback are assigned.
+        initAdapter(1, 10);
+        initData();
+    }
+
+    @Override
+    public void beforeCreate() {
+        emptyImageId = R.mipmap.bg_placeholder_empty_data;
+        emptyString = getResources().getString(R.string.empty_data);
+        servlet = Constant.collectParkList;
+        okHttpActionHelper = MainHttpHelper.getInstance();
+    }
+
+    @Override
+    public LToolBar setToolBar() {
+        return new LToolBar(this, R.mipmap.arrow_back, "园区收藏", "");
+    }
+}

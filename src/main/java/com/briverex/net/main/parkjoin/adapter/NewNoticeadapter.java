@@ -1,0 +1,29 @@
+package com.briverex.net.main.parkjoin.adapter;
+
+import android.content.Context;
+
+import com.android.base.lhr.base.adapter.LBaseAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briverex.net.R;
+import com.briverex.net.base.utils.LUtils;
+import com.briverex.net.main.parkjoin.entity.ParkNoticeInfo;
+
+/**
+ * The latest notices share the item_park_notice row layout with OldNoticeadapter.
+ */
+public class NewNoticeadapter extends LBaseAdapter<ParkNoticeInfo.NewNoticeBean> {
+
+    public NewNoticeadapter(Context context) {
+        super(context, R.layout.item_park_notice, null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ParkNoticeInfo.NewNoticeBean item) {
+
+        helper.setText(R.id.tv_content, item.getContent());
+        // The creation time is formatted as "yyyy-MM-dd HH:mm" by LUtils.timeFormat.
+        helper.setText(R.id.tv_time, LUtils.timeFormat("yyyy-MM-dd HH:mm", item.getCreateTime()));
+
+
+    }
+}

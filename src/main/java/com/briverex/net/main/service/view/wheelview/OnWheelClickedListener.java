@@ -1,0 +1,14 @@
+package com.briverex.net.main.service.view.wheelview;
+
+/**
+ * Interface for listener for clicking wheel items.
+ */
+public interface OnWheelClickedListener {
+	/**
+	 * Callback method to be invoked when current item clicked
+	 *
+	 * @param wheel the wheel view whose state has changed
+	 * @param itemIndex the index of clicked item
+	 */
+	void onItemClicked(WheelView wheel, int itemIndex);
+}

@@ -1,0 +1,81 @@
+package com.briverex.net.main.wisdom.adapter;
+
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.android.base.lhr.base.adapter.LBaseAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.briverex.net.R;
+import com.briverex.net.base.utils.ColorUtils;
+import com.briverex.net.main.wisdom.entity.ActivityStatusVo;
+import com.briverex.net.main.wisdom.fragment.ActivityFragment;
+
+/**
+ * Lists park/city choices in ActivityFragment's filter popup. Tapping the selected city clears the
+ * filter, and tapping any other city selects it.
+ */
+public class ActivityListParkAdapter extends LBaseAdapter<ActivityStatusVo> {
+    Fragment fragment;
+
+    public ActivityListParkAdapter(Fragment fragment) {
+        super(fragment.getActivity(), R.layout.item_activity_list_park, null);
+        this.fragment = fragment;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final ActivityStatusVo item) {
+        if (mData != null) {
+            // The adapter works only when hosted by an ActivityFragment; with any other fragment,
+            // rows are left unbound.
+            if (fragment instanceof ActivityFragment) {
+                final ActivityFragment trainListActivity = (ActivityFragment) fragment;
+                if (trainListActivity.parkKeys.get("cityID") == null) {
+                    helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
+                } else if (trainListActivity.parkKeys.get("cityID").equals(item.getId())) {
+                    helper.setTextColor(R.id.tv_text, ColorUtils._f95e00);
+                } else {
+                    helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
+                }
+                // The last row shows v_line2 in place of v_line1, giving the list a different
+                // bottom divider.
+                if (helper.getPosition() == mData.size() - 1) {
+                    helper.setVisible(R.id.v_line1, false).setVisible(R.id.v_line2, true);
+                } else {
+                    helper.setVisible(R.id.v_line1, true).setVisible(R.id.v_line2, false);
+                }
+                helper.setText(R.id.tv_text, item.getName());
+                helper.getView(R.id.ll_layout).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        if (trainListActivity.parkKeys.get("cityID") == null) {
+                            trainListActivity.parkKeys.put("cityID", item.getId());
+                            trainListActivity.CityName.put("cityName", item.getName());
+                            // The filter keys change even when the popup is not showing, but data
+                            // reloads only when the popup is dismissed here.
+                            if (trainListActivity.mPopupWindow.isShowing()) {
+                                trainListActivity.mPopupWindow.dismiss();
+                                trainListActivity.initData();
+                            }
+                        } else if (trainListActivity.parkKeys.get("cityID").equals(item.getId())) {
+                            trainListActivity.parkKeys.remove("cityID");
+                            // When the filter is cleared, the label goes back to the default text
+                            // meaning "region".
+                            trainListActivity.CityName.put("cityName", "地区");
+                            if (trainListActivity.mPopupWindow.isShowing()) {
+                                trainListActivity.mPopupWindow.dismiss();
+                                trainListActivity.initData();
+                            }
+                        } else {
+                            trainListActivity.parkKeys.put("cityID", item.getId());
+                            trainListActivity.CityName.put("cityName", item.getName());
+                            if (trainListActivity.mPopupWindow.isShowing()) {
+                                trainListActivity.mPopupWindow.dismiss();
+                                trainListActivity.initData();
+                            }
+                        }
+                    }
+                });
+            }
+        }
+    }
+}
