@@ -265,16 +265,11 @@ public class UserInfo {
                 birthday = StrUtil.optJSONString(user, "birthday");
                 address = StrUtil.optJSONString(user, "address");
                 lastLoginTime = user.optLong("lastLoginTime");
-                // These keys differ from the field names: deviceType is read from "signature",
-                // lastLoginTime is overwritten from "cityname", and createTime comes from
-                // "ismeet". So a getJSONStr output fed back through init does not round-trip these
-                // fields.
-                deviceType = user.optInt("signature");
-                lastLoginTime = user.optLong("cityname");
-                createTime = user.optLong("ismeet");
-                // getString throws JSONException when "workAddress" is missing, so a user object
-                // without it aborts init after the other fields have been set.
-                workAddress = user.getString("workAddress");
+                deviceType = user.optInt("deviceType");
+                deviceToken = StrUtil.optJSONString(user, "deviceToken");
+                lastLoginIp = StrUtil.optJSONString(user, "lastLoginIp");
+                createTime = user.optLong("createTime");
+                workAddress = StrUtil.optJSONString(user, "workAddress");
             }
 
 

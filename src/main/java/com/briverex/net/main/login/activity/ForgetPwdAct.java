@@ -74,6 +74,10 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                 tvGetCheckNumTime.setVisibility(View.VISIBLE);
                 SettingHelper.setLong("Key_LastGetValCode", StrUtil.getCurrentTime());
                 handler.sendEmptyMessage(101);
+                if (smsType == 1) {
+                    SettingHelper.setLong("Key_LastGetLanguageSms", StrUtil.getCurrentTime());
+                    handler.sendEmptyMessage(107);
+                }
                 break;
             case 2:
                 Util.ToastUtils.showToast(this,"修改成功");
@@ -198,7 +202,6 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                     } else {
                         tvLanguage.setVisibility(View.INVISIBLE);
                     }
-                    tvLanguage.setVisibility(View.INVISIBLE);
                 }
             } else if (msg.what == 107) {
                 long is = StrUtil.getCurrentTime()

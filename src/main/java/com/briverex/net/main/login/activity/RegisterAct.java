@@ -74,7 +74,6 @@ public class RegisterAct extends NetWorkBaseAct {
                     } else {
                         tvLanguage.setVisibility(View.INVISIBLE);
                     }
-                    tvLanguage.setVisibility(View.INVISIBLE);
                 }
             } else if (msg.what == 107) {
                 long getValCodeTime = StrUtil.getCurrentTime() - SettingHelper.getLong("Key_LastGetLanguageSms", 0);
@@ -126,6 +125,10 @@ public class RegisterAct extends NetWorkBaseAct {
             tvGetCheckNumTime.setVisibility(View.VISIBLE);
             SettingHelper.setLong("Key_LastGetValCode", StrUtil.getCurrentTime());
             handler.sendEmptyMessage(101);
+            if (smsType == 1) {
+                SettingHelper.setLong("Key_LastGetLanguageSms", StrUtil.getCurrentTime());
+                handler.sendEmptyMessage(107);
+            }
         } else if (action == 2) {
             Util.ToastUtils.showToast(RegisterAct.this, "注册成功");
             MyApplication.getInstance().removeAct(RegisterAct.this);

@@ -1,9 +1,7 @@
 package com.briverex.net.main.service.view;
 
 import android.content.Context;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.briverex.net.R;
+import com.briverex.net.widget.SupportPopupWindow;
 import com.briverex.net.main.service.view.wheelview.IdtPickerOK;
 import com.briverex.net.main.service.view.wheelview.OnWheelScrollListener;
 import com.briverex.net.main.service.view.wheelview.WheelView;
@@ -64,37 +63,6 @@ public class DateTimePickerForLockPalm {
 	 * before the picker view is built.
 	 */
 	int oriMonth = 0;// 传入日期的月份(0起),12月份需特殊处理
-
-	@SuppressWarnings("deprecation")
-	public class SupportPopupWindow extends PopupWindow {
-		public SupportPopupWindow(View contentView) {
-			super(contentView);
-		}
-
-		@Override
-		public void showAsDropDown(View anchor) {
-			// Only on API 24 is the height set to the space below the anchor, so a full-height
-			// popup still opens beneath it.
-			if(Build.VERSION.SDK_INT==24){
-				Rect rect = new Rect();
-				anchor.getGlobalVisibleRect(rect);
-				int h =anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-				setHeight(h);
-			}
-			super.showAsDropDown(anchor);
-		}
-
-		@Override
-		public void showAsDropDown(View anchor, int xoff, int yoff) {
-			if(Build.VERSION.SDK_INT==24){
-				Rect rect = new Rect();
-				anchor.getGlobalVisibleRect(rect);
-				int h =anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
-				setHeight(h);
-			}
-			super.showAsDropDown(anchor, xoff, yoff);
-		}
-	}
 
 	public DateTimePickerForLockPalm(Context context, IdtPickerOK idtPickerOK, View v) {
 		this.v = v;
