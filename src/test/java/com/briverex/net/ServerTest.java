@@ -5,17 +5,20 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.server.ParkServer;
+import com.briverex.net.utils.SettingHelper;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,18 +49,42 @@ public abstract class ServerTest {
     }
 
     /**
-     * Waits for the toast of a reply and checks its text.
+     * Waits for the toast of a reply.
      */
     protected static void awaitToast(String text) throws Exception {
-        await(() -> ShadowToast.getLatestToast() != null);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Opens the login screen and logs in with that phone and password.
+     */
+    protected static LoginAct login(String tel, String pwd) {
+        LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
+        type(act, R.id.phoneEt, tel);
+        type(act, R.id.passwordEt, pwd);
+        click(act, R.id.loginTv);
+        return act;
     }
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /**
+     * Clicks, then lets the main looper run what the click posted (ButterKnife takes no second
+     * click before that).
+     */
     protected static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Moves the time kept under the setting key back, as if that many seconds had passed, and
+     * lets the screen's one-second timer run.
+     */
+    protected static void passSeconds(String key, long seconds) {
+        SettingHelper.setLong(key, SettingHelper.getLong(key, 0) - seconds);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

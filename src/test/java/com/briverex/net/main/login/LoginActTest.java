@@ -12,7 +12,6 @@ import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.utils.SettingHelper;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,14 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class LoginActTest extends ServerTest {
-
-    private LoginAct login(String tel, String pwd) {
-        LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
-        type(act, R.id.phoneEt, tel);
-        type(act, R.id.passwordEt, pwd);
-        click(act, R.id.loginTv);
-        return act;
-    }
 
     @Test
     public void logsInStoresTheUserAndCloses() throws Exception {
