@@ -27,7 +27,7 @@ public class RegisterActTest extends ServerTest {
         click(act, R.id.tv_get_check_num);
         final TextView time = act.findViewById(R.id.tv_get_check_num_time);
         await(() -> time.getVisibility() == View.VISIBLE);
-        assertEquals("60秒后重新获取", time.getText().toString());
+        assertTrue(time.getText().toString().matches("(60|59)秒后重新获取"));
         String code = server.smsCodes.get("13900000011");
 
         type(act, R.id.checkEt, code);
