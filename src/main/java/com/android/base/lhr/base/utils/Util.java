@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.widget.Toast;
 
+import com.android.base.lhr.R;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
@@ -49,7 +51,7 @@ public class Util {
         }
 
         public static void netErrToast(Context context) {
-            showToast(context, "网络连接失败，请检查网络");
+            showToast(context, R.string.netError);
         }
     }
 
