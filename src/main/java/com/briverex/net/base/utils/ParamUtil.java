@@ -26,6 +26,8 @@ public class ParamUtil {
     public static final String concern_delete = "concern_delete";
     public static final String concern_insert = "concern_insert";
     public static final String parkCooperateList = "parkCooperateList";
+    public static final String parkCompanyList = "parkCompanyList";
     public static final String parkList = "parkList";
     public static final String park_notice_query = "park_notice_query";
+    public static final String park_notice_queryByID = "park_notice_queryByID";
 }

@@ -148,6 +148,15 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
         // main thread, so the adapter exists by the time setData fills it.
         initData();
         initRv();
+        // The house types and the notices open from their rows, which the binder does not know.
+        View.OnClickListener rows = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClicked(v);
+            }
+        };
+        findViewById(R.id.tv_house_type).setOnClickListener(rows);
+        findViewById(R.id.tv_park_notice).setOnClickListener(rows);
         MAX_HEIGHT = Util.DimenTrans.dip2px(this, 200);
     }
 
@@ -310,8 +319,8 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
 
     //展开收起事件
     public void toggle(TextView show, TextView btn) {
-        if (!isExpanding) {
-            isExpanding = true;
+        if (isExpanding) {
+            isExpanding = false;
             show.setMaxLines(4);
             show.setEllipsize(TextUtils.TruncateAt.END);
             btn.setText("展开");
@@ -319,7 +328,7 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
             // Integer.MAX_VALUE removes the line limit so the full text shows.
             show.setMaxLines(Integer.MAX_VALUE);
             btn.setText("收起");
-            isExpanding = false;
+            isExpanding = true;
         }
     }
 
@@ -382,6 +391,17 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                     intent.putExtra("parkID", detailVo.getTpark().getParkID());
                     startActivity(intent);
                 }
+                break;
+            case R.id.tv_house_type:
+                if (detailVo != null) {
+                    Intent intent = new Intent(this, HouseTypeListAct.class);
+                    intent.putExtra("parkID", "" + detailVo.getTpark().getParkID());
+                    intent.putExtra("phone", detailVo.getTpark().getPhone());
+                    startActivity(intent);
+                }
+                break;
+            case R.id.tv_park_notice:
+                startActivity(new Intent(this, ParkNoticeListAct.class));
                 break;
             case R.id.iv_consulting:
                 if (parkDetailVo != null) {

@@ -109,7 +109,7 @@ public class ParkJoinListFragment extends RefreshListFragmentForParkJoin<ParkLis
                 startActivity(intent);
             }
         });
-
+        initData();
     }
 
     @Override
