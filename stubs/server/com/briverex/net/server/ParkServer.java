@@ -83,6 +83,7 @@ public class ParkServer {
         ParkServer server = new ParkServer(port);
         UserApi.register(server);
         ParkApi.register(server);
+        MimeApi.register(server);
         server.http.start();
         return server;
     }

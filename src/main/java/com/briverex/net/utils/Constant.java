@@ -19,6 +19,7 @@ public class Constant {
     public static final String concernFansList = "concernFansList";
     public static final String concernInsert = "concernInsert";
     public static final String doorShareAdd = "doorShareAdd";
+    public static final String feedbackInsert = "feedbackInsert";
     public static final String getSmsCode = "getSmsCode";
     public static final String houseTypeDetail = "houseTypeDetail";
     public static final String myList = "myList";
