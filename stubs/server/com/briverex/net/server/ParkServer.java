@@ -83,8 +83,13 @@ public class ParkServer {
         ParkServer server = new ParkServer(port);
         UserApi.register(server);
         ParkApi.register(server);
+        HomeApi.register(server);
         server.http.start();
         return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {

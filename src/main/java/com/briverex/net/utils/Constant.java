@@ -21,6 +21,7 @@ public class Constant {
     public static final String doorShareAdd = "doorShareAdd";
     public static final String getSmsCode = "getSmsCode";
     public static final String houseTypeDetail = "houseTypeDetail";
+    public static final String mealCode = "mealCode";
     public static final String myList = "myList";
     public static final String notifyCommunity = "notifyCommunity";
     public static final String notifyIndex = "notifyIndex";
@@ -29,6 +30,7 @@ public class Constant {
     public static final String otherList = "otherList";
     public static final String parkList = "parkList";
     public static final String park_appParkRoomList = "park_appParkRoomList";
+    public static final String payCode = "payCode";
     public static final String repairAccepted = "repairAccepted";
     public static final String repairAccepting = "repairAccepting";
     public static final String repairResolved = "repairResolved";

@@ -8,6 +8,10 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -15,7 +19,15 @@ import android.widget.PopupWindow;
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.base.MyApplication;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,16 +74,41 @@ public class LUtils {
     }
 
     /**
-     * Opens the download address ("url") of a new version.
+     * Downloads the new version at the address "url" and hands it to the system installer.
      */
     public static void downFile(Context context, JSONObject object) {
         downFile(context, object, false);
     }
 
-    public static void downFile(Context context, JSONObject appVersion, boolean background) {
+    public static void downFile(final Context context, JSONObject appVersion, boolean background) {
         String url = appVersion.getString("url");
-        if (url != null)
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        if (url == null)
+            return;
+        final File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(url).getLastPathSegment());
+        new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful())
+                    return;
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(response.body().bytes());
+                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Intent install = new Intent(Intent.ACTION_VIEW);
+                        install.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file),
+                                "application/vnd.android.package-archive");
+                        install.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(install);
+                    }
+                });
+            }
+        });
     }
 
     public static int getAppVersionCode(Context context) {

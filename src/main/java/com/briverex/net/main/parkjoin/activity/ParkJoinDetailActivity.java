@@ -42,6 +42,7 @@ import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.parkjoin.adapter.PeripheryFacilitiesAdapter;
 import com.briverex.net.main.parkjoin.adapter.PropertySummaryAdapter;
 import com.briverex.net.main.parkjoin.entity.ParkDetailVo;
+import com.briverex.net.main.space.activity.SpaceShowListActivity;
 import com.briverex.net.utils.ImageLoadHelper;
 
 import java.util.ArrayList;
@@ -148,7 +149,8 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
         // main thread, so the adapter exists by the time setData fills it.
         initData();
         initRv();
-        // The house types and the notices open from their rows, which the binder does not know.
+        // The house types, the notices and the spaces (the supporting facilities' picture) open
+        // from views that the binder does not know.
         View.OnClickListener rows = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,6 +159,7 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
         };
         findViewById(R.id.tv_house_type).setOnClickListener(rows);
         findViewById(R.id.tv_park_notice).setOnClickListener(rows);
+        ivSupportingFacilities.setOnClickListener(rows);
         MAX_HEIGHT = Util.DimenTrans.dip2px(this, 200);
     }
 
@@ -402,6 +405,11 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                 break;
             case R.id.tv_park_notice:
                 startActivity(new Intent(this, ParkNoticeListAct.class));
+                break;
+            case R.id.iv_supporting_facilities:
+                if (detailVo != null) {
+                    startActivity(new Intent(this, SpaceShowListActivity.class).putExtra("parkName", detailVo.getTpark().getParkName()));
+                }
                 break;
             case R.id.iv_consulting:
                 if (parkDetailVo != null) {
