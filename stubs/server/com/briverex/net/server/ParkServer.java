@@ -82,6 +82,7 @@ public class ParkServer {
     public static ParkServer start(int port) throws IOException {
         ParkServer server = new ParkServer(port);
         UserApi.register(server);
+        ServiceApi.register(server);
         server.http.start();
         return server;
     }

@@ -9,6 +9,7 @@ public class Constant {
     public static final String busArrive = "busArrive";
     public static final String busList = "busList";
     public static final String busLocation = "busLocation";
+    public static final String busRealPosition = "busRealPosition";
     public static final String collectArticleList = "collectArticleList";
     public static final String collectList = "collectList";
     public static final String collectParkList = "collectParkList";
@@ -21,6 +22,7 @@ public class Constant {
     public static final String doorShareAdd = "doorShareAdd";
     public static final String getSmsCode = "getSmsCode";
     public static final String houseTypeDetail = "houseTypeDetail";
+    public static final String lockList = "lockList";
     public static final String myList = "myList";
     public static final String notifyCommunity = "notifyCommunity";
     public static final String notifyIndex = "notifyIndex";

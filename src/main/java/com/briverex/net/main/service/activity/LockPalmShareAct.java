@@ -82,7 +82,7 @@ public class LockPalmShareAct extends ShareBaseActivity {
             // The share link comes from the "infobean" field of the reply; the share content is
             // built only after it arrives.
             String url=jo.getString("infobean");
-            shareContent=ShareContentVo.builder().title("智享谷二维码钥匙分享").content("二维码就是钥匙  /n "+selectLockInfo.getLockName()).img("http://static.example/app/imgs/icon.png").url(url).build();
+            shareContent=ShareContentVo.builder().title("智享谷二维码钥匙分享").content("二维码就是钥匙  \n "+selectLockInfo.getLockName()).img("http://static.example/app/imgs/icon.png").url(url).build();
             share();
         }
     }
@@ -102,12 +102,12 @@ public class LockPalmShareAct extends ShareBaseActivity {
 
     }
 
-    /**
-     * tv_tel is bound to this handler but has no case in the switch, so tapping it does nothing.
-     */
     @OnClick({R.id.tv_tel, R.id.tv_share})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.tv_tel:
+                LUtils.callPhone(this, tel);
+                break;
             case R.id.tv_share:
                 okHttpActionHelper= MainHttpHelper.getInstance();
                 HashMap<String, String> logMap = LUtils.getLoginRequestMap(true);

@@ -140,7 +140,7 @@ public class DateTimePickerForLockPalm {
 		month.addScrollingListener(scrollListener);
 
 		day = (WheelView) view.findViewById(R.id.day);
-		initDay(mYear, mMonth);
+		initDay(time.get(Calendar.YEAR), mMonth);
 		// 时
 		hour = (WheelView) view.findViewById(R.id.hour);
 		NumericWheelAdapter numericWheelAdapter3 = new NumericWheelAdapter(context, 0, 23, "%02d");
@@ -169,9 +169,8 @@ public class DateTimePickerForLockPalm {
 		// Wheel indexes are offsets from the adapter minimums: year index 0 is 1950 and day index
 		// 0 is day 1.
 		year.setCurrentItem(time.get(Calendar.YEAR) - 1950);
-		// The month wheel has only two items, so this index lies in range only when the given
-		// month is January or February.
-		month.setCurrentItem(time.get(Calendar.MONTH));
+		// Item 0 is the given month.
+		month.setCurrentItem(0);
 		day.setCurrentItem(time.get(Calendar.DAY_OF_MONTH) - 1);
 		Log.d("hour","hour:11");
 		hour.setCurrentItem(time.get(Calendar.HOUR_OF_DAY));
@@ -199,10 +198,9 @@ public class DateTimePickerForLockPalm {
 		tv_date_yes.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The wheel index is written straight into Calendar.MONTH, so index 0 or 1 becomes
-				// January or February, not the two months shown.
+				// The wheel index counts from the given month; month 12 rolls over into January.
 				time.set(Calendar.YEAR, year.getCurrentItem() + 1950);
-				time.set(Calendar.MONTH, month.getCurrentItem());
+				time.set(Calendar.MONTH, oriMonth + month.getCurrentItem());
 				time.set(Calendar.DAY_OF_MONTH, day.getCurrentItem() + 1);
 				time.set(Calendar.HOUR_OF_DAY, hour.getCurrentItem());
 				time.set(Calendar.MINUTE, minutes.getCurrentItem());
