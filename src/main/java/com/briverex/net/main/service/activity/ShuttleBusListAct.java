@@ -33,8 +33,8 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
 
     int statusForWork = 1;
     /**
-     * Direction sent to the detail screen: 0 means the go-to-work tab and 1 the go-off-work tab.
-     * Tab clicks set it and reload.
+     * Direction of the list and the detail screen: 0 means the go-to-work tab and 1 the
+     * go-off-work tab. Tab clicks set it and reload.
      */
     int busTime = 0;
     /**
@@ -56,6 +56,7 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         if (statusForAll == 0)
             requestMap.put("parkID", parkID);
+        requestMap.put("busTime", "" + busTime);
         return requestMap;
     }
 
@@ -66,7 +67,7 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
 
     @Override
     public LToolBar setToolBar() {
-        final LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.shuttle_bus_title), "");
+        final LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.shuttle_bus_title), "全部");
         return toolBar;
     }
 
@@ -129,6 +130,7 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
         header.setVisibility(View.VISIBLE);
         header.removeAllViews();
         header.addView(headerView);
+        llContainer.addView(layout, 0);
         // Request code 300 opens the park picker. onActivityResult checks only the result code
         // 311, not this request code.
         header.setOnClickListener(new View.OnClickListener() {
@@ -142,6 +144,7 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
         toolBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                changeBusList();
             }
         });
         llContainer.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -199,13 +202,5 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
         // The list endpoint must be set here, before afterCreate triggers the first load.
         servlet = Constant.busList;
         okHttpActionHelper = MainHttpHelper.getInstance();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Reloads every time the screen returns to the front. Together with the initData call in
-        // afterCreate, the first show requests the list twice.
-        initData();
     }
 }
