@@ -50,7 +50,7 @@ public class ShuttleBusDetailForRxActTest extends ServerTest {
     public void showsTheBusItsStationsAndTheArrivalAtATappedStation() throws Exception {
         ShuttleBusDetailForRxAct act = open("1", 1);
         assertEquals("一号班车", act.toolBar.getTvTitle().getText().toString());
-        assertEquals("地铁科技园站", act.tvStartStation.getText().toString());
+        assertEquals("深大地铁站", act.tvStartStation.getText().toString());
         assertEquals("智慧园区一期", act.tvEndStation.getText().toString());
         assertEquals("粤B·A1001", act.tvBusId.getText().toString());
         assertEquals(4, act.adapter.getData().size());
@@ -71,15 +71,15 @@ public class ShuttleBusDetailForRxActTest extends ServerTest {
     public void theLiveBusMarkerFollowsTheBusEveryThirtySeconds() throws Exception {
         ShuttleBusDetailForRxAct act = open("4", 3);
         await(() -> act.realPositionMarker != null);
-        assertEquals(22.5140, act.realPositionMarker.getPosition().latitude, 1e-6);
+        assertEquals(22.5480, act.realPositionMarker.getPosition().latitude, 1e-6);
         JSONObject moved = new JSONObject();
         moved.put("busID", 4);
         moved.put("time", System.currentTimeMillis());
-        moved.put("latitude", 22.5175);
-        moved.put("longitude", 113.9355);
+        moved.put("latitude", 22.5530);
+        moved.put("longitude", 113.9450);
         server.table("busPosition").add(moved);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
-        await(() -> act.realPositionMarker.getPosition().latitude > 22.517);
+        await(() -> act.realPositionMarker.getPosition().latitude > 22.552);
     }
 
     @Test
