@@ -84,6 +84,7 @@ public class ParkServer {
         UserApi.register(server);
         ParkApi.register(server);
         HomeApi.register(server);
+        ServiceApi.register(server);
         server.http.start();
         return server;
     }
