@@ -83,9 +83,15 @@ public class ParkServer {
         ParkServer server = new ParkServer(port);
         UserApi.register(server);
         ParkApi.register(server);
+        HomeApi.register(server);
+        ServiceApi.register(server);
         MimeApi.register(server);
         server.http.start();
         return server;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
     }
 
     public void stop() {

@@ -9,6 +9,7 @@ public class Constant {
     public static final String busArrive = "busArrive";
     public static final String busList = "busList";
     public static final String busLocation = "busLocation";
+    public static final String busRealPosition = "busRealPosition";
     public static final String collectArticleList = "collectArticleList";
     public static final String collectList = "collectList";
     public static final String collectParkList = "collectParkList";
@@ -22,6 +23,8 @@ public class Constant {
     public static final String feedbackInsert = "feedbackInsert";
     public static final String getSmsCode = "getSmsCode";
     public static final String houseTypeDetail = "houseTypeDetail";
+    public static final String lockList = "lockList";
+    public static final String mealCode = "mealCode";
     public static final String myList = "myList";
     public static final String notifyCommunity = "notifyCommunity";
     public static final String notifyIndex = "notifyIndex";
@@ -30,6 +33,7 @@ public class Constant {
     public static final String otherList = "otherList";
     public static final String parkList = "parkList";
     public static final String park_appParkRoomList = "park_appParkRoomList";
+    public static final String payCode = "payCode";
     public static final String repairAccepted = "repairAccepted";
     public static final String repairAccepting = "repairAccepting";
     public static final String repairResolved = "repairResolved";
