@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +39,8 @@ public class ParkServer {
     /** The SMS codes sent and not used yet, per phone. */
     public final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Api> apis = new HashMap<>();
+    /** Handlers that answer the exchange themselves, by first path segment (e.g. the picture store's bytes). */
+    public final Map<String, HttpHandler> raw = new HashMap<>();
     private final HttpServer http;
 
     /** One endpoint's handler: computes the envelope from the request and the store. */
@@ -82,6 +85,7 @@ public class ParkServer {
     public static ParkServer start(int port) throws IOException {
         ParkServer server = new ParkServer(port);
         UserApi.register(server);
+        WisdomApi.register(server);
         server.http.start();
         return server;
     }
@@ -98,6 +102,10 @@ public class ParkServer {
     private void handle(HttpExchange ex) throws IOException {
         List<String> segments = new ArrayList<>(Arrays.asList(ex.getRequestURI().getPath().substring(1).split("/")));
         String path = segments.remove(0);
+        if (raw.containsKey(path)) {
+            raw.get(path).handle(ex);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         parse(ex.getRequestURI().getRawQuery(), params);
         parse(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), params);
@@ -139,7 +147,7 @@ public class ParkServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         for (int n; (n = in.read(buf)) > 0; )

@@ -11,6 +11,7 @@ import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.briverex.net.R;
 import com.briverex.net.base.activity.BaseAct;
 import com.briverex.net.base.utils.ColorUtils;
+import com.briverex.net.main.wisdom.fragment.WisdomFragment;
 
 import java.util.ArrayList;
 
@@ -36,6 +37,7 @@ public class MainAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        addTab("智享", new WisdomFragment());
         if (!fragments.isEmpty())
             changeTab(0);
     }

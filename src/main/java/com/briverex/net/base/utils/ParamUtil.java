@@ -13,6 +13,7 @@ public class ParamUtil {
     public static final String activity_words_insert = "activity_words_insert";
     public static final String appMain = "appMain";
     public static final String appParkDetail = "appParkDetail";
+    public static final String articleDetail = "articleDetail";
     public static final String articleList = "articleList";
     public static final String collect_app_delete = "collect_app_delete";
     public static final String collect_app_insert = "collect_app_insert";
@@ -21,6 +22,7 @@ public class ParamUtil {
     public static final String communityAppList = "communityAppList";
     public static final String communityHeadEdit = "communityHeadEdit";
     public static final String communityHeadInfo = "communityHeadInfo";
+    public static final String communityInsert = "communityInsert";
     public static final String communityLike = "communityLike";
     public static final String communityLikeRemove = "communityLikeRemove";
     public static final String concern_delete = "concern_delete";

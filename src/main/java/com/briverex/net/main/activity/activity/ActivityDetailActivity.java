@@ -283,7 +283,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
                 tvTel.setText(tel);
 
                 setWebView();
-                wvWeb.loadUrl("http://media.example/app/" + infobean.getActivityUrl());
+                wvWeb.loadUrl(getString(R.string.server_url) + "app/" + infobean.getActivityUrl());
                 if (Integer.valueOf(infobean.getIsCollect()) == 1) {
                     ivCollect.setImageResource(R.mipmap.park_join_btn_collected);
                     isCollect = true;

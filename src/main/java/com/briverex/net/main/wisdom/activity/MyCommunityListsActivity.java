@@ -346,8 +346,6 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_CREATE and TAKE_PHOTO_WITH_DATA are both 10, so a camera result also passes this
-        // check when data is present and reloads the list.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CREATE && data != null) {
             initData();
         }
@@ -428,10 +426,7 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
 
     }
 
-    /**
-     * Same value as REQUEST_CREATE, so results with these codes cannot be told apart.
-     */
-    private int TAKE_PHOTO_WITH_DATA = 10;
+    private int TAKE_PHOTO_WITH_DATA = 11;
     private int SELECT_TAG = 20;//从相册选择的请求码
     private String cameraPath;//相机的路径
 

@@ -81,7 +81,7 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
             @Override
             public boolean onLongClick ( View v ) {
                      if (communityListener!=null){
-
+                         communityListener.delete(dosition, item);
                      }
 
                 return true;

@@ -158,7 +158,7 @@ public class GridPicAdapter extends BaseAdapter {
                   imageView1.setImageBitmap(imageUri.getBitmap());
                 }else {
                     if (imageUri.isFromNet()) {
-                        ImageLoadHelper.loadPic(mContext, "http://images.example/app/" + imageUri.getUri(), imageView1);
+                        ImageLoadHelper.loadPic(mContext, imageUri.getUri(), imageView1);
                     } else
                         ImageLoadHelper.loadPic( mContext , "file://" + imageUri.getUri() , imageView1 );
                     }
@@ -175,7 +175,7 @@ public class GridPicAdapter extends BaseAdapter {
                 imageView1.setImageBitmap(imageUri.getBitmap());
             }else {
                 if (imageUri.isFromNet()) {
-                    ImageLoadHelper.loadPic(mContext, "http://images.example/app/" + imageUri.getUri(), imageView1);
+                    ImageLoadHelper.loadPic(mContext, imageUri.getUri(), imageView1);
                 } else
                     ImageLoadHelper.loadPic( mContext , "file://" + imageUri.getUri() , imageView1 );
             }

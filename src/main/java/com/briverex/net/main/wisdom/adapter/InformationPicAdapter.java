@@ -38,7 +38,7 @@ public class InformationPicAdapter extends LBaseAdapter<String>{
         int height=width*90/110;
 
         iv.setLayoutParams(new LinearLayout.LayoutParams(width,height));
-        ImageLoadHelper.loadPic(mContext, "http://images.example/app/"+item,iv);
+        ImageLoadHelper.loadPic(mContext, item,iv);
     }
 
 

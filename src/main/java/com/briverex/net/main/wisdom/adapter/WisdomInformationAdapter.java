@@ -70,9 +70,9 @@ public class WisdomInformationAdapter extends BaseMultiItemQuickAdapter<Informat
                     .setText(R.id.tv_abstract, "[摘要]"+item.getSummary()).setText(R.id.tv_watch_sum,item.getViewNum()+"");
             if (helper.getItemViewType() == 0) {
                 // Without a null check, a null image string throws. Only the first comma-separated
-                // path is loaded, with the asset base prefixed.
+                // path is loaded.
                 String[] imgs = item.getImgs().split(",");
-                CirImageLoadHelper.loadCirPic(mContext, "http://assets.example/app/"+imgs[0], (ImageView) helper.getView(R.id.iv_img), 20, 0,
+                CirImageLoadHelper.loadCirPic(mContext, imgs[0], (ImageView) helper.getView(R.id.iv_img), 20, 0,
                             RoundedCornersTransformation.CornerType.ALL);
                 helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -143,10 +143,10 @@ public class ActivityInfo {
         private int activityID;
         private int userID;
         /**
-         * Unlike the parent's Long times, this createTime is a primitive int, so it can never be
-         * null and defaults to 0 when unset.
+         * Unlike the parent's Long times, this createTime (milliseconds) is a primitive long, so it
+         * can never be null and defaults to 0 when unset.
          */
-        private int createTime;
+        private long createTime;
         private String content;
         private int likeNum;
         private int commentNum;
@@ -172,7 +172,7 @@ public class ActivityInfo {
             this.userID = userID;
         }
 
-        public void setCreateTime(int createTime) {
+        public void setCreateTime(long createTime) {
             this.createTime = createTime;
         }
 
@@ -228,7 +228,7 @@ public class ActivityInfo {
          * Parameters are assigned in declaration order. Swapping two int arguments such as wordsID
          * and activityID still compiles, so callers must keep this order.
          */
-        public WordInfo(int wordsID, int activityID, int userID, int createTime, String content, int likeNum, int commentNum, Object isDel, int status, int isLike, String nickName, String headImg, List<CommentListVosBean> queryParkActivityCommentListVos) {
+        public WordInfo(int wordsID, int activityID, int userID, long createTime, String content, int likeNum, int commentNum, Object isDel, int status, int isLike, String nickName, String headImg, List<CommentListVosBean> queryParkActivityCommentListVos) {
             this.wordsID = wordsID;
             this.activityID = activityID;
             this.userID = userID;
@@ -256,7 +256,7 @@ public class ActivityInfo {
             return userID;
         }
 
-        public int getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 

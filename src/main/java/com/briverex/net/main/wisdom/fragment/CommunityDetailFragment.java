@@ -73,7 +73,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
     ReplyDialog replyDialog;
     public int replyPosition;
     private String cameraPath;
-    private int TAKE_PHOTO_WITH_DATA = 10;
+    private int TAKE_PHOTO_WITH_DATA = 11;
     private int SELECT_TAG = 20;
     private ArrayList<String> loadPic = new ArrayList<String>();//供上传图片回传信息时记录信息
     private ArrayList<ImageUri> smart1Pic = new ArrayList<ImageUri>();//生成的图片路径列表
@@ -122,6 +122,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
 
         ivBg.setOnClickListener(this);
         ivPhono.setOnClickListener(this);
+        adapter.addHeaderView(headView);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -219,7 +220,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
         doPosition = position;
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         requestMap.put("arguedUserID", "" + commentsBean.getUserID());//被评论用户ID
-        requestMap.put("arguedNikeName", commentsBean.getArguedNikeName());//被评论用户昵称
+        requestMap.put("arguedNikeName", commentsBean.getNickName());//被评论用户昵称
         requestMap.put("dynamicID", "" + commentsBean.getDynamicID());//评论动态id
         requestMap.put("content", str.replaceAll(" ", ""));//评论内容
         requestMap.put("commentType", "2");//1:评论 2:回复
@@ -385,20 +386,18 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
     }
 
     /**
-     * This needs the header response (task 3) to have set communityHeadVo first; otherwise it
-     * throws on null.
+     * Saves the uploaded picture as the circle background.
      */
     private void requestHeadData() {
         HashMap<String, String> map = LUtils.getLoginRequestMap(true);
-        map.put("dynamicImg", communityHeadVo.getDynamicImg());
+        map.put("dynamicImg", loadPic.get(0));
         okHttpActionHelper.get(8, ParamUtil.communityHeadEdit, map, this);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A successful create screen reloads both the list and the header. REQUEST_CREATE and
-        // TAKE_PHOTO_WITH_DATA are both 10, so a camera result also triggers this reload.
+        // A successful create screen reloads both the list and the header.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CREATE && data != null) {
             initData();
         }
@@ -418,8 +417,6 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
                 doImag();
 
             }
-            // Album picks skip compression and upload and send the header edit straight away.
-            // requestHeadData sends communityHeadVo's current dynamicImg, not the picked file.
             if (requestCode == SELECT_TAG && data != null) {  //从相册选取
                 ArrayList<String> da = data.getStringArrayListExtra("intent_selected_picture");
                 ArrayList<ImageUri> d = new ArrayList<>();
@@ -427,7 +424,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
                     d.add(new ImageUri(da.get(i), null));
                 }
                 bg_list = d;
-                requestHeadData();
+                doImag();
             }
         }
     }

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -19,6 +20,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -106,11 +108,10 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
     ImageView ivPhono;
     private LOccupying occupying;
     public AlertDialog listDialog;
-    private RefreshBroadcastReceiver refreshBroadcastReceiver;
     Unbinder unbinder;
 
     private TextView textView;
-    private int TAKE_PHOTO_WITH_DATA = 10;
+    private int TAKE_PHOTO_WITH_DATA = 11;
     private int SELECT_TAG = 20;
     private Uri imageUri;
 
@@ -118,26 +119,6 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
     private ArrayList<String> loadPic = new ArrayList<>();
     private ArrayList<ImageUri> smart1Pic = new ArrayList<>();
 
-
-    /**
-     * Reloads the header on every non-null broadcast; the type extra is read but no branch uses
-     * it.
-     */
-    public class RefreshBroadcastReceiver extends BroadcastReceiver {
-        public static final int TYPE_Refresh = 0;
-
-        @Override
-        public void onReceive(Context context, Intent intent) {
-
-            if (intent != null) {
-                int type = intent.getIntExtra("type", TYPE_Refresh);
-
-                initHeadInfo();
-
-            }
-
-        }
-    }
 
     @Override
     protected HashMap<String, String> getRequestMap() {
@@ -204,8 +185,6 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         });
         ((WisdomCommunityAdapter) adapter).setCommunityListener(this);
         ((WisdomCommunityAdapter) adapter).setReplyListener(this);
-
-        initReceiver(COMMUNITY_REFRESH_TAG);
     }
 
     public void initHeadInfo() {
@@ -230,7 +209,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
 
     @Override
     public void reloadData() {
-
+        initHeadInfo();
     }
 
     @Override
@@ -529,9 +508,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A post created in SportCircleCreateActivity reloads the list. REQUEST_CREATE and
-        // TAKE_PHOTO_WITH_DATA are both 10, so a camera result also reloads the list when data is
-        // not null.
+        // A post created in SportCircleCreateActivity reloads the list.
         if(resultCode==Activity.RESULT_OK&&requestCode==REQUEST_CREATE&&data!=null){
             initData();
         }
@@ -642,9 +619,9 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         listeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Below API 23 the camera opens directly; from 23 only the permission is requested
-                // and the camera does not open in this click.
-                if (Build.VERSION.SDK_INT < 23) {
+                // Below API 23 or with the permission granted the camera opens; otherwise only the
+                // permission is requested and the camera opens on the next click.
+                if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 
                     Intent openCameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     imageUri = getOutputMediaFileUri();
@@ -654,7 +631,6 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
                         listDialog.dismiss();
                     }
                 } else {
-                    Toast.makeText(getActivity(), "12234234", Toast.LENGTH_LONG).show();
                     // Request codes 100 for camera and 101 for storage.
                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 100);
                 }
@@ -665,7 +641,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         listeners.add(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
                     startActivityForResult(new Intent(getActivity(), SelectPictureActivity.class).putExtra("intent_max_num", 1), SELECT_TAG);
                     if (listDialog != null) {
@@ -795,15 +771,12 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         this.bg_list = bg_list;
     }
     /**
-     * Registers on the host activity; any broadcast on refreshTag reloads the header info,
-     * whatever its type extra.
+     * Listens on COMMUNITY_REFRESH_TAG through the base receiver (unregistered in onDestroy); a
+     * broadcast reloads the header info.
      */
     @Override
     protected void initReceiver(String refreshTag) {
-        refreshBroadcastReceiver = new RefreshBroadcastReceiver();
-        IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction(refreshTag);
-        getActivity().registerReceiver(refreshBroadcastReceiver, intentFilter);
+        super.initReceiver(COMMUNITY_REFRESH_TAG);
     }
 
 }

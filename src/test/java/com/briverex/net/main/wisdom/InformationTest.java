@@ -1,0 +1,45 @@
+package com.briverex.net.main.wisdom;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.briverex.net.R;
+import com.briverex.net.main.information.activity.InformationActivity;
+import com.briverex.net.main.information.activity.InformationDetailActivity;
+import com.briverex.net.main.wisdom.fragment.InformationFragment;
+import com.briverex.net.main.wisdom.fragment.WisdomFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class InformationTest extends WisdomTest {
+
+    @Test
+    public void theNewsTabListsArticlesAndOpensOne() throws Exception {
+        WisdomFragment wisdom = wisdomTab();
+        InformationFragment news = child(wisdom, 0);
+        RecyclerView list = (RecyclerView) news.getView().findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        tap(row(list, 0).findViewById(R.id.ll_content));
+
+        Intent intent = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals(InformationDetailActivity.class.getName(), intent.getComponent().getClassName());
+        long views = server.find("article", "articleID", 1).getLongValue("viewNum");
+        InformationDetailActivity detail = Robolectric.buildActivity(InformationDetailActivity.class, intent).setup().get();
+        await(() -> "园区新能源充电桩正式启用".equals(text(detail, R.id.tv_title)));
+        assertTrue(text(detail, R.id.tv_content).startsWith("园区首批二十个"));
+        assertEquals(views + 1, server.find("article", "articleID", 1).getLongValue("viewNum"));
+    }
+
+    @Test
+    public void theHomeTabsNewsScreenShowsTheSameList() throws Exception {
+        InformationActivity act = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() >= 3);
+        assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.briverex.net.main.wisdom;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.briverex.net.R;
+import com.briverex.net.ServerTest;
+import com.briverex.net.main.MainAct;
+import com.briverex.net.main.wisdom.fragment.WisdomFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Helpers of the wisdom tests: the main screen's wisdom tab, list rows, the reply and confirm
+ * dialogs.
+ */
+public abstract class WisdomTest extends ServerTest {
+
+    /** Starts the main screen as the launcher does and returns its wisdom tab. */
+    protected static WisdomFragment wisdomTab() {
+        MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
+        return (WisdomFragment) main.getSupportFragmentManager().getFragments().get(0);
+    }
+
+    /** The child fragment of the wisdom tab at that index (0 news, 1 community, 2 activities). */
+    protected static <T extends Fragment> T child(WisdomFragment wisdom, int index) {
+        return (T) wisdom.getChildFragmentManager().getFragments().get(index);
+    }
+
+    /** The view of that adapter position, once the list has laid out its rows. */
+    protected static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 20000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into the open reply dialog and sends. */
+    protected static void reply(String text) {
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.et_reply)).setText(text);
+        tap(dialog.findViewById(R.id.tv_comment));
+    }
+
+    /** Confirms the open "确定删除吗" dialog. */
+    protected static void confirm() {
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
