@@ -1,0 +1,73 @@
+package com.briverex.net.main.activity.activity;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briverex.net.R;
+import com.briverex.net.main.login.activity.LoginAct;
+import com.briverex.net.main.wisdom.WisdomTest;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ActivityDetailActivityTest extends WisdomTest {
+
+    private static ActivityDetailActivity open(String activityID) throws Exception {
+        Intent intent = new Intent().putExtra("activityID", activityID);
+        ActivityDetailActivity act = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
+        await(() -> !text(act, R.id.tv_name).isEmpty());
+        return act;
+    }
+
+    private static long count(String table, String key, Object value) {
+        return server.table(table).stream().filter(r -> String.valueOf(value).equals(((JSONObject) r).getString(key))).count();
+    }
+
+    @Test
+    public void theDetailShowsTheActivityAndTakesWordsLikesAndComments() throws Exception {
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        ActivityDetailActivity act = open("2");
+        assertEquals("创业分享沙龙", text(act, R.id.tv_name));
+        assertEquals("50元", text(act, R.id.tv_price));
+
+        click(act, R.id.iv_insert_message);
+        reply("");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        reply("我想参加");
+        RecyclerView words = (RecyclerView) act.findViewById(R.id.rv_message);
+        await(() -> words.getAdapter().getItemCount() == 1);
+        JSONObject word = server.find("activity_words", "content", "我想参加");
+        assertEquals(2, word.getIntValue("activityID"));
+
+        tap(row(words, 0).findViewById(R.id.iv_praise));
+        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 1);
+        tap(row(words, 0).findViewById(R.id.iv_praise));
+        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 0);
+
+        tap(row(words, 0).findViewById(R.id.iv_comment));
+        reply("几点开始");
+        awaitToast("评论成功");
+        await(() -> ((RecyclerView) row(words, 0).findViewById(R.id.rv_reply)).getAdapter().getItemCount() == 1);
+        assertEquals(1, count("activity_comment", "wordsID", word.get("wordsID")));
+    }
+
+    @Test
+    public void thePagesBridgeDialsAndLoggedOutActionsAskForLogin() throws Exception {
+        ActivityDetailActivity act = open("1");
+        act.new JavaScriptInterface().openTel("0755-00000001");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0755-00000001", dial.getDataString());
+
+        click(act, R.id.iv_insert_message);
+        assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+}
