@@ -16,12 +16,10 @@ import java.util.function.Predicate;
  * The wisdom area of the backend stand-in: articles, activities (cities, words, their likes and
  * comments), the community circle (posts, likes, comments, circle backgrounds, follows), the
  * notices of the message screens, and the picture store the app's object-store client uploads to
- * (PUT and GET of bytes under /pictures/app/name, also served at /app/name). Notices are written
+ * (PUT and GET of bytes at /app/name, the host-named endpoint's object path). Notices are written
  * when someone likes, comments, replies or follows.
  */
 class WisdomApi {
-    /** The object-store bucket of the app's picture uploads. */
-    static final String BUCKET = "pictures";
     private final ParkServer s;
 
     private WisdomApi(ParkServer s) {
@@ -56,7 +54,6 @@ class WisdomApi {
         s.on("notifyIndex", api::notifyIndex);
         s.on("notifyCommunity", api::notifyCommunity);
         s.on("notifyList", api::notifyList);
-        s.raw.put(BUCKET, api::picture);
         s.raw.put("app", api::picture);
     }
 
@@ -428,10 +425,9 @@ class WisdomApi {
 
     // ---- picture store ----
 
-    /** PUT stores the bytes under the object key (the path after the bucket); GET serves them. */
+    /** PUT stores the bytes under the object key (the path); GET serves them. */
     private void picture(HttpExchange ex) throws IOException {
-        String path = ex.getRequestURI().getPath().substring(1);
-        String key = path.startsWith(BUCKET + "/") ? path.substring(BUCKET.length() + 1) : path;
+        String key = ex.getRequestURI().getPath().substring(1);
         int code = 200;
         byte[] body = new byte[0];
         if ("PUT".equals(ex.getRequestMethod())) {

@@ -1,5 +1,7 @@
 package com.briverex.net.utils;
 
+import android.net.Uri;
+
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -13,12 +15,15 @@ import com.android.base.lhr.base.LApplication;
 import com.briverex.net.R;
 
 import java.io.File;
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.UUID;
 
 /**
  * Uploads pictures to the object store (Aliyun OSS) at the server address (string resource
- * server_url), bucket BUCKET, under the key "app/" + folder + a new name; the app keeps and shows
- * the key without "app/". The callbacks come on the SDK's threads.
+ * server_url), under the key "app/" + folder + a new name, so a picture is served at
+ * server_url + key; the app keeps and shows the key without "app/". The callbacks come on the
+ * SDK's threads.
  */
 public class PicUploadUtils {
     public static final String BUCKET = "pictures";
@@ -35,7 +40,16 @@ public class PicUploadUtils {
     private static synchronized OSS getOss() {
         if (oss == null) {
             LApplication app = LApplication.getInstance();
-            oss = new OSSClient(app, app.getString(R.string.server_url), new OSSPlainTextAKSKCredentialProvider("app", "app"));
+            Uri server = Uri.parse(app.getString(R.string.server_url));
+            // The client puts an object at <endpoint>/<key> only for an endpoint named by host
+            // name (for an IP address it writes "//<key>"), so an IP is turned into its name.
+            String host;
+            try {
+                host = InetAddress.getByName(server.getHost()).getHostName();
+            } catch (UnknownHostException e) {
+                host = server.getHost();
+            }
+            oss = new OSSClient(app, server.getScheme() + "://" + host + ":" + server.getPort(), new OSSPlainTextAKSKCredentialProvider("app", "app"));
         }
         return oss;
     }
