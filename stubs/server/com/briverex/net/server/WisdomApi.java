@@ -268,9 +268,12 @@ class WisdomApi {
         return ParkServer.page(posts(r, p -> p.getIntValue("openStatus") == 1 || p.getLongValue("userID") == viewerID), r);
     }
 
+    /** The header of the circle of "userID" (another user's circle sends that user's ID there; the session names the viewer). */
     private JSONObject communityHeadInfo(ParkServer.Req r) {
-        long viewerID = s.user(r).getLongValue("userID");
-        JSONObject user = row("user", "userID", r.get("userID") == null ? "" + viewerID : r.get("userID"), "用户不存在");
+        String token = r.get("sessionToken");
+        JSONObject viewer = token == null || token.isEmpty() ? null : s.find("user", "sessionToken", token);
+        long viewerID = (viewer == null ? s.user(r) : viewer).getLongValue("userID");
+        JSONObject user = row("user", "userID", r.get("userID"), "用户不存在");
         JSONObject head = s.find("community_head", "userID", user.get("userID"));
         JSONObject o = new JSONObject(true);
         for (String key : new String[]{"userID", "userName", "nickName", "headImg"})

@@ -1,0 +1,116 @@
+package com.briverex.net.main.wisdom;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briverex.net.R;
+import com.briverex.net.main.wisdom.activity.CommunityDetailActivity;
+import com.briverex.net.main.wisdom.activity.MyCommunityListsActivity;
+import com.briverex.net.main.wisdom.activity.OtherWisdomCircleActivity;
+import com.briverex.net.main.wisdom.activity.TransparentActivity;
+import com.briverex.net.main.wisdom.entity.MyCommunityInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class MyCircleTest extends WisdomTest {
+
+    /** A post of the demo user of its own, for the test that changes it. */
+    private static long ownPost(String title) {
+        JSONObject post = new JSONObject();
+        post.put("dynamicID", server.newId("dynamic", "dynamicID"));
+        post.put("userID", 1);
+        post.put("title", title);
+        post.put("images", "");
+        post.put("openStatus", 1);
+        post.put("createTime", System.currentTimeMillis());
+        server.table("dynamic").add(post);
+        return post.getLongValue("dynamicID");
+    }
+
+    /** The row of that post in the circle's list, below the header. */
+    private static View row(RecyclerView list, long dynamicID) throws Exception {
+        await(() -> index(list, dynamicID) >= 0);
+        return row(list, index(list, dynamicID) + 1);
+    }
+
+    private static int index(RecyclerView list, long dynamicID) {
+        List<?> data = ((BaseQuickAdapter) list.getAdapter()).getData();
+        for (int i = 0; i < data.size(); i++)
+            if (((MyCommunityInfo) data.get(i)).getDynamicID() == dynamicID)
+                return i;
+        return -1;
+    }
+
+    @Test
+    public void myCircleDeletesAPostAfterConfirmingAndOpensItsDetail() throws Exception {
+        long kept = ownPost("留着的动态");
+        long gone = ownPost("要删除的动态");
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        MyCommunityListsActivity act = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        tap(row(list, gone).findViewById(R.id.tv_del));
+        confirm();
+        await(() -> server.find("dynamic", "dynamicID", gone) == null && index(list, gone) < 0);
+
+        tap(row(list, kept));
+        Intent intent = shadowOf(act).getNextStartedActivity();
+        assertEquals(CommunityDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(kept, (long) ((MyCommunityInfo) intent.getSerializableExtra("info")).getDynamicID());
+    }
+
+    @Test
+    public void aPostsDetailShowsItsHeaderAndTakesLikesCommentsAndDeletes() throws Exception {
+        long id = ownPost("详情里的动态");
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        MyCommunityListsActivity circle = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get();
+        tap(row((RecyclerView) circle.findViewById(R.id.rv_list), id));
+        CommunityDetailActivity act = Robolectric.buildActivity(CommunityDetailActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        await(() -> "园区小张".equals(((android.widget.TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
+
+        tap(row(list, 1).findViewById(R.id.ll_praise));
+        await(() -> server.find("dynamic_like", "dynamicID", id) != null);
+        tap(row(list, 1).findViewById(R.id.ll_comment));
+        reply("自己评论");
+        await(() -> server.find("dynamic_comment", "content", "自己评论") != null);
+        RecyclerView replies = (RecyclerView) row(list, 1).findViewById(R.id.rv_reply);
+        await(() -> replies.getAdapter().getItemCount() == 1);
+        row(replies, 0).findViewById(R.id.tv_reply_desc).performLongClick();
+        confirm();
+        await(() -> server.find("dynamic_comment", "content", "自己评论") == null);
+    }
+
+    @Test
+    public void anotherUsersCircleIsFollowedAndUnfollowed() throws Exception {
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        Intent intent = new Intent().putExtra("otherUserID", "2");
+        OtherWisdomCircleActivity act = Robolectric.buildActivity(OtherWisdomCircleActivity.class, intent).setup().get();
+        await(() -> "园区小李的智享圈".equals(text(act, R.id.tv_title)));
+        await(() -> ((RecyclerView) act.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 3);
+
+        android.widget.ImageView follow = (android.widget.ImageView) act.findViewById(R.id.iv_photo);
+        android.graphics.drawable.Drawable addIcon = follow.getDrawable();
+        click(act, R.id.iv_photo);
+        assertEquals(TransparentActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        await(() -> server.find("concern", "key", "1>2") != null);
+        await(() -> follow.getDrawable() != addIcon);
+        click(act, R.id.iv_photo);
+        await(() -> server.find("concern", "key", "1>2") == null);
+        assertNull(shadowOf(act).getNextStartedActivity());
+        assertNotNull(server.find("notify", "content", "园区小张关注了你"));
+    }
+}
