@@ -48,17 +48,7 @@ public class MessageTest extends WisdomTest {
 
     @Test
     public void aCircleMessageIsRepliedTo() throws Exception {
-        JSONObject notice = new JSONObject();
-        notice.put("notifyID", server.newId("notify", "notifyID"));
-        notice.put("userID", 1);
-        notice.put("businessType", 0);
-        notice.put("action", 1);
-        notice.put("senderID", 2);
-        notice.put("businessID", 1);
-        notice.put("content", "樱花在哪里");
-        notice.put("isRead", 0);
-        notice.put("createTime", System.currentTimeMillis() + 60000);
-        server.table("notify").add(notice);
+        JSONObject notice = notice("createTime", System.currentTimeMillis() + 120000, "businessType", 0, "action", 1, "senderID", 2, "businessID", 1, "content", "樱花在哪里");
         loggedIn();
         SocialDynamicListAct act = Robolectric.buildActivity(SocialDynamicListAct.class).setup().get();
         RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);

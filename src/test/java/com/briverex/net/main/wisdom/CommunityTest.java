@@ -141,13 +141,7 @@ public class CommunityTest extends WisdomTest {
 
     @Test
     public void theBannerOpensTheCircleMessages() throws Exception {
-        JSONObject notice = new JSONObject();
-        notice.put("notifyID", server.newId("notify", "notifyID"));
-        notice.put("userID", 1);
-        notice.put("businessType", 0);
-        notice.put("isRead", 0);
-        notice.put("createTime", System.currentTimeMillis());
-        server.table("notify").add(notice);
+        notice("businessType", 0, "action", 0, "senderID", 2, "businessID", 2, "content", "园区小李赞了你的动态");
         CommunityFragment community = community();
         View banner = row(feed(community), 0).findViewById(R.id.tv_Message);
         await(() -> banner.getVisibility() == View.VISIBLE);

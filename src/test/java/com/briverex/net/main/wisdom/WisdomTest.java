@@ -78,6 +78,19 @@ public abstract class WisdomTest extends ServerTest {
         return file.getAbsolutePath();
     }
 
+    /** An unread notice of the demo user with these fields, added to the stand-in's store. */
+    protected static com.alibaba.fastjson.JSONObject notice(Object... pairs) {
+        com.alibaba.fastjson.JSONObject notice = new com.alibaba.fastjson.JSONObject();
+        notice.put("notifyID", server.newId("notify", "notifyID"));
+        notice.put("userID", 1);
+        notice.put("isRead", 0);
+        notice.put("createTime", System.currentTimeMillis() + 60000);
+        for (int i = 0; i < pairs.length; i += 2)
+            notice.put((String) pairs[i], pairs[i + 1]);
+        server.table("notify").add(notice);
+        return notice;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

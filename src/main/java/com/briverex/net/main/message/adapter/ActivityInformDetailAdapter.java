@@ -23,9 +23,7 @@ public class ActivityInformDetailAdapter extends LBaseAdapter<ActivityInformDeta
     @Override
     protected void convert(BaseViewHolder helper, ActivityInformDetailInfo item)
     {
-        // The pattern uses 12-hour "hh" with no AM/PM marker and a dash between hour and minute,
-        // so 14:05 and 02:05 both show as "02-05".
-        helper.setText(R.id.tv_time, LUtils.getTime(item.getCreateTime(), "yyyy-MM-dd hh-mm"));
+        helper.setText(R.id.tv_time, LUtils.getTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getContent());
     }

@@ -90,8 +90,8 @@ public class MessageAdapter extends LBaseAdapter<MessageInfo>
             default:
                 helper.getConvertView().setOnClickListener(null);
         }
-        // "mm-ss" is minutes and seconds, so 14:05:30 shows as "05-30".
-        helper.setText(R.id.tv_time, LUtils.getTime(item.getCreateTime(), "mm-ss"));
+        // A kind with no message yet has no time.
+        helper.setText(R.id.tv_time, item.getCreateTime() == null ? "" : LUtils.getTime(item.getCreateTime(), "MM-dd HH:mm"));
         helper.setText(R.id.tv_content, item.getContent());
         TextView tvContent = helper.getView(R.id.tv_content);
         // Hiding empty content removes the blank line from the row. VISIBLE is set again in the

@@ -23,9 +23,7 @@ public class SystemInformDetailAdapter extends LBaseAdapter<ActivityInformDetail
     @Override
     protected void convert(BaseViewHolder helper, ActivityInformDetailInfo item)
     {
-        // 12-hour "hh" with no AM/PM marker, so morning and afternoon times look the same; 14:05
-        // shows as "2024-..-.. 02-05".
-        helper.setText(R.id.tv_time, LUtils.getTime(item.getCreateTime(), "yyyy-MM-dd hh-mm"));
+        helper.setText(R.id.tv_time, LUtils.getTime(item.getCreateTime(), "yyyy-MM-dd HH:mm"));
         helper.setText(R.id.tv_title, item.getTitle());
         helper.setText(R.id.tv_content, item.getContent());
     }
