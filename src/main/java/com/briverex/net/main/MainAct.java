@@ -12,6 +12,7 @@ import com.briverex.net.R;
 import com.briverex.net.base.activity.BaseAct;
 import com.briverex.net.base.utils.ColorUtils;
 import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
+import com.briverex.net.main.wisdom.fragment.WisdomFragment;
 
 import java.util.ArrayList;
 
@@ -38,6 +39,7 @@ public class MainAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         addTab("园区", new ParkJoinListFragment());
+        addTab("智享", new WisdomFragment());
         if (!fragments.isEmpty())
             changeTab(0);
     }
