@@ -3,10 +3,12 @@ package com.briverex.net;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.briverex.net.main.MainAct;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.server.ParkServer;
 import com.briverex.net.utils.SettingHelper;
@@ -86,12 +88,23 @@ public abstract class ServerTest {
      * screen and scrolled there (binding the load-more row asks for the next page).
      */
     protected static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * The main screen's tab of that type.
+     */
+    protected static <T extends Fragment> T tab(MainAct main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments())
+            if (type.isInstance(fragment))
+                return type.cast(fragment);
+        throw new AssertionError("no tab " + type.getSimpleName());
     }
 
     /**

@@ -1,14 +1,21 @@
 package com.briverex.net.server;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The home area of the backend stand-in: the home page of a park with the app's version, the
- * spaces (supporting facilities) of a park, and the user's pay and meal codes, on the tables
- * "park", "appVersion" and "space".
+ * spaces (supporting facilities) of a park, the user's pay and meal codes, on the tables "park",
+ * "appVersion" and "space", and the download of the app's new version.
  */
 class HomeApi {
     private final ParkServer s;
@@ -24,9 +31,20 @@ class HomeApi {
         s.on("PARK_SUPPORTING_DETAIL", api::spaceDetail);
         s.on("payCode", r -> ParkServer.ok("成功", code("28", s.user(r))));
         s.on("mealCode", r -> ParkServer.ok("成功", code("66", s.user(r))));
+        s.raw.put("download", api::download);
     }
 
-    /** The asked park, else the one nearest to the caller; and the newest app version. */
+    /** The files of stubs/server/download, e.g. the app's new version. */
+    private void download(HttpExchange ex) throws IOException {
+        Path file = Paths.get("stubs/server", ex.getRequestURI().getPath()).normalize();
+        byte[] body = file.startsWith("stubs/server/download") && Files.isRegularFile(file) ? Files.readAllBytes(file) : new byte[0];
+        ex.sendResponseHeaders(body.length == 0 ? 404 : 200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    /** The asked park, else the cooperating one nearest to the caller; and the newest app version. */
     private JSONObject appMain(ParkServer.Req r) {
         JSONObject park = s.find("park", "parkID", r.get("parkID"));
         if (park == null) {
@@ -36,7 +54,8 @@ class HomeApi {
             for (Object o : s.table("park")) {
                 JSONObject p = (JSONObject) o;
                 double d = Math.pow(p.getDoubleValue("latitude") - lat, 2) + Math.pow(p.getDoubleValue("longitude") - lon, 2);
-                if (d < best) {
+                // Without a location (0, 0) the first cooperating park is the home park.
+                if (p.getBooleanValue("cooperate") && (d < best && (lat != 0 || lon != 0) || park == null)) {
                     best = d;
                     park = p;
                 }
@@ -48,7 +67,7 @@ class HomeApi {
         main.put("detailName", park.getString("parkAddress"));
         main.put("detailImage", park.getString("detailImage"));
         JSONObject version = (JSONObject) s.table("appVersion").getJSONObject(0).clone();
-        version.put("url", "http://127.0.0.1:" + s.port() + "/app/" + version.remove("file"));
+        version.put("url", "http://127.0.0.1:" + s.port() + "/download/" + version.remove("file"));
         JSONObject out = new JSONObject(true);
         out.put("appVersion", version);
         out.put("mainParkInfo", main);

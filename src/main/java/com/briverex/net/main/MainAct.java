@@ -11,6 +11,7 @@ import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.briverex.net.R;
 import com.briverex.net.base.activity.BaseAct;
 import com.briverex.net.base.utils.ColorUtils;
+import com.briverex.net.main.home.fragment.HomeFragment;
 import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
 import com.briverex.net.main.wisdom.fragment.WisdomFragment;
 
@@ -38,6 +39,7 @@ public class MainAct extends BaseAct {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        addTab("首页", new HomeFragment());
         addTab("园区", new ParkJoinListFragment());
         addTab("智享", new WisdomFragment());
         if (!fragments.isEmpty())

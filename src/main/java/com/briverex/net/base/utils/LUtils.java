@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
@@ -84,7 +83,9 @@ public class LUtils {
         String url = appVersion.getString("url");
         if (url == null)
             return;
-        final File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), Uri.parse(url).getLastPathSegment());
+        File folder = new File(context.getFilesDir(), "Download");
+        folder.mkdirs();
+        final File file = new File(folder, Uri.parse(url).getLastPathSegment());
         new OkHttpClient().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -23,6 +23,7 @@ import com.briverex.net.main.parkjoin.activity.ParkNoticeDetailAct;
 import com.briverex.net.main.parkjoin.activity.ParkNoticeListAct;
 import com.briverex.net.main.parkjoin.activity.WisdomIntroduceActivity;
 import com.briverex.net.main.parkjoin.entity.ParkListVo;
+import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
 import com.briverex.net.utils.StrUtil;
 
 import org.junit.Test;
@@ -255,7 +256,7 @@ public class ParkJoinTest extends ServerTest {
 
             for (Object park : server.table("park"))
                 ((JSONObject) park).put("cooperate", false);
-            ((com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment) main.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            tab(main, ParkJoinListFragment.class).onRefresh();
             await(() -> main.findViewById(R.id.srl_occupy).getVisibility() == View.VISIBLE);
             assertEquals("暂无数据", ((TextView) main.findViewById(R.id.tv_occupy_text)).getText().toString());
         } finally {

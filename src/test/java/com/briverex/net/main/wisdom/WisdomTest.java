@@ -28,20 +28,12 @@ public abstract class WisdomTest extends ServerTest {
     /** Starts the main screen as the launcher does and returns its wisdom tab. */
     protected static WisdomFragment wisdomTab() {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
-        return (WisdomFragment) main.getSupportFragmentManager().getFragments().get(0);
+        return tab(main, WisdomFragment.class);
     }
 
     /** The child fragment of the wisdom tab at that index (0 news, 1 community, 2 activities). */
     protected static <T extends Fragment> T child(WisdomFragment wisdom, int index) {
         return (T) wisdom.getChildFragmentManager().getFragments().get(index);
-    }
-
-    /** The view of that adapter position, once the list has laid out its rows. */
-    protected static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idle();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, 20000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     protected static void tap(View view) {

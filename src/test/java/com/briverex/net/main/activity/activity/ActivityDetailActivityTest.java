@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
+import com.briverex.net.main.activity.adapter.MessageAdapter;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.wisdom.WisdomTest;
 
@@ -47,9 +48,9 @@ public class ActivityDetailActivityTest extends WisdomTest {
         assertEquals(2, word.getIntValue("activityID"));
 
         tap(row(words, 0).findViewById(R.id.iv_praise));
-        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 1);
+        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 1 && liked(words) == 1);
         tap(row(words, 0).findViewById(R.id.iv_praise));
-        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 0);
+        await(() -> count("activity_word_like", "wordsID", word.get("wordsID")) == 0 && liked(words) == 0);
 
         tap(row(words, 0).findViewById(R.id.iv_comment));
         reply("几点开始");
@@ -69,5 +70,9 @@ public class ActivityDetailActivityTest extends WisdomTest {
 
         click(act, R.id.iv_insert_message);
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static int liked(RecyclerView words) {
+        return ((MessageAdapter) words.getAdapter()).getItem(0).getIsLike();
     }
 }
