@@ -57,10 +57,9 @@ public class InformationListAdapter extends BaseMultiItemQuickAdapter<Informatio
               .setText(R.id.tv_watch_sum, item.getViewNum() + "")
               .setText(R.id.tv_time, LUtils.timeChangeShort(item.getCreateTime()));
       if (helper.getItemViewType() == 0) {
-        // The imgs field is a comma-separated list; type 0 shows only the first entry, prefixed
-        // with the CDN base path.
+        // The imgs field is a comma-separated list; type 0 shows only the first entry.
         String[] imgs = item.getImgs().split(",");
-        CirImageLoadHelper.loadCirPic(mContext, "http://cdn.example/app/" + imgs[0], (ImageView) helper.getView(R.id.iv_img), 20, 0, RoundedCornersTransformation.CornerType.ALL);
+        CirImageLoadHelper.loadCirPic(mContext, imgs[0], (ImageView) helper.getView(R.id.iv_img), 20, 0, RoundedCornersTransformation.CornerType.ALL);
         helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
