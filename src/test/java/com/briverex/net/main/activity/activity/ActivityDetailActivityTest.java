@@ -37,6 +37,12 @@ public class ActivityDetailActivityTest extends WisdomTest {
         ActivityDetailActivity act = open("2");
         assertEquals("创业分享沙龙", text(act, R.id.tv_name));
         assertEquals("50元", text(act, R.id.tv_price));
+        click(act, R.id.iv_collect);
+        awaitToast("收藏成功");
+        assertEquals(1, server.table("collect").stream().filter(c -> "0".equals(((JSONObject) c).getString("collectType"))
+                && ((JSONObject) c).getIntValue("typeID") == 2).count());
+        click(act, R.id.iv_collect);
+        awaitToast("已取消收藏");
 
         click(act, R.id.iv_insert_message);
         reply("");
