@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 
 /**
  * The personal centre of the backend stand-in: the user's counts, profile and office address,
- * fans and follows (the "concern" table, rows {key "fan>idol", userID fan, concernUserID idol}),
+ * fans and follows (the circle's "concern" table, rows {key "fan>idol", userID fan, concernUserID idol}),
  * the collections (the "collect" table joined with the activity, park, article and room rows),
  * the repairs by state (the "repair" table, status 0 accepting, 1 accepted, 2 resolved) and
  * feedback (the "feedback" table).
@@ -28,8 +28,9 @@ class MimeApi {
         s.on("workAddress", api::workAddress);
         s.on("concernFansList", api::fansList);
         s.on("concernConcernList", api::concernList);
-        s.on("concernInsert", api::concernInsert);
-        s.on("concernDelete", api::concernDelete);
+        // The same follow and unfollow as the circle's (ParamUtil's names), under Constant's names.
+        s.on("concernInsert", r -> s.api("concern_insert").answer(r));
+        s.on("concernDelete", r -> s.api("concern_delete").answer(r));
         s.on("collectList", r -> ParkServer.page(api.collections(r, c -> true), r));
         s.on("collectArticleList", r -> ParkServer.page(api.collections(r, c -> c.getIntValue("collectType") == 2), r));
         s.on("collectParkList", r -> ParkServer.page(api.collections(r, c -> c.getIntValue("collectType") == 1), r));
@@ -115,30 +116,6 @@ class MimeApi {
         for (JSONObject c : rows("concern", c -> c.getLongValue("userID") == me))
             out.add(person(c, "concernUserID", c.get("concernUserID")));
         return ParkServer.page(out, r);
-    }
-
-    private JSONObject concernInsert(ParkServer.Req r) {
-        JSONObject user = s.user(r);
-        JSONObject idol = s.find("user", "userID", r.get("concernUserID"));
-        if (idol == null)
-            return ParkServer.reject("用户不存在");
-        String key = id(user) + ">" + id(idol);
-        if (s.find("concern", "key", key) == null) {
-            JSONObject c = new JSONObject(true);
-            c.put("concernID", s.newId("concern", "concernID"));
-            c.put("key", key);
-            c.put("userID", id(user));
-            c.put("concernUserID", id(idol));
-            c.put("createTime", ParkServer.now());
-            s.table("concern").add(c);
-        }
-        return ParkServer.ok("关注成功", null);
-    }
-
-    private JSONObject concernDelete(ParkServer.Req r) {
-        String key = id(s.user(r)) + ">" + r.get("concernUserID");
-        s.table("concern").removeIf(c -> key.equals(((JSONObject) c).getString("key")));
-        return ParkServer.ok("已取消关注", null);
     }
 
     /**

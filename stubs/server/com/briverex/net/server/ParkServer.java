@@ -107,6 +107,11 @@ public class ParkServer {
         apis.put(path.endsWith("/") ? path.substring(0, path.length() - 1) : path, api);
     }
 
+    /** The handler of a path, for a path the app also calls under another name. */
+    public Api api(String path) {
+        return apis.get(path);
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         List<String> segments = new ArrayList<>(Arrays.asList(ex.getRequestURI().getPath().substring(1).split("/")));
         String path = segments.remove(0);
