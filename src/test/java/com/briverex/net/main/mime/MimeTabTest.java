@@ -17,12 +17,19 @@ import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.mime.activity.CollectTypeAct;
 import com.briverex.net.main.mime.activity.CollectionListAct;
 import com.briverex.net.main.mime.activity.CollectionParkListAct;
+import com.briverex.net.main.message.activity.SocialDynamicListAct;
+import com.briverex.net.main.message.activity.SystemImformListAct;
 import com.briverex.net.main.mime.activity.EditOfficeAct;
+import com.briverex.net.main.mime.activity.FansListAct;
+import com.briverex.net.main.mime.activity.FeedBackAct;
+import com.briverex.net.main.mime.activity.MyMaintenanceListAct;
 import com.briverex.net.main.mime.activity.IdolsListAct;
 import com.briverex.net.main.mime.activity.SettingAct;
 import com.briverex.net.main.mime.fragment.MimeFragment;
 import com.briverex.net.main.order.activity.MyOrderListAct;
 import com.briverex.net.main.parkjoin.activity.ParkJoinDetailActivity;
+import com.briverex.net.main.service.activity.EmptyActivity;
+import com.briverex.net.main.wisdom.activity.MyCommunityListsActivity;
 import com.briverex.net.utils.SettingHelper;
 import com.briverex.net.utils.StrUtil;
 
@@ -107,6 +114,27 @@ public class MimeTabTest extends ServerTest {
         assertNull(opened(main));
         tap(main, R.id.tv_exit);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loggedInTheEntriesOpenTheirScreens() throws Exception {
+        logIn();
+        MainAct main = mimeTab();
+        Object[][] entries = {{R.id.tv_social_dynamic, SocialDynamicListAct.class}, {R.id.tv_system_mes, SystemImformListAct.class},
+                {R.id.ll_my_maintain, MyMaintenanceListAct.class}, {R.id.ll_my_community, MyCommunityListsActivity.class},
+                {R.id.ll_free_back, FeedBackAct.class}, {R.id.tv_fans, FansListAct.class}};
+        for (Object[] e : entries) {
+            tap(main, (Integer) e[0]);
+            assertEquals(((Class<?>) e[1]).getName(), opened(main));
+            assertNull(opened(main));
+        }
+        tap(main, R.id.tv_activity_mes);
+        assertEquals(1, shadowOf(main).getNextStartedActivity().getIntExtra("messageType", 0));
+        tap(main, R.id.ll_my_activity);
+        Intent activities = shadowOf(main).getNextStartedActivity();
+        assertEquals(EmptyActivity.class.getName(), activities.getComponent().getClassName());
+        assertEquals("活动", activities.getStringExtra("title"));
+        assertEquals(R.mipmap.empty_page_activity, activities.getIntExtra("picId", 0));
     }
 
     @Test
