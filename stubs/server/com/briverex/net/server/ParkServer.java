@@ -89,6 +89,7 @@ public class ParkServer {
         HomeApi.register(server);
         ServiceApi.register(server);
         WisdomApi.register(server);
+        MimeApi.register(server);
         server.http.start();
         return server;
     }
@@ -104,6 +105,11 @@ public class ParkServer {
     /** Registers the handler of an endpoint, named as the app's path constant (a trailing "/" is dropped). */
     public void on(String path, Api api) {
         apis.put(path.endsWith("/") ? path.substring(0, path.length() - 1) : path, api);
+    }
+
+    /** The handler of a path, for a path the app also calls under another name. */
+    public Api api(String path) {
+        return apis.get(path);
     }
 
     private void handle(HttpExchange ex) throws IOException {
