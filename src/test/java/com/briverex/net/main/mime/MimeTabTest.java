@@ -17,6 +17,7 @@ import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.mime.activity.CollectTypeAct;
 import com.briverex.net.main.mime.activity.CollectionListAct;
 import com.briverex.net.main.mime.activity.CollectionParkListAct;
+import com.briverex.net.main.message.activity.MessageListAct;
 import com.briverex.net.main.message.activity.SocialDynamicListAct;
 import com.briverex.net.main.message.activity.SystemImformListAct;
 import com.briverex.net.main.mime.activity.EditOfficeAct;
@@ -98,7 +99,7 @@ public class MimeTabTest extends ServerTest {
         StrUtil.setLogOut(null);
         MainAct main = mimeTab();
         assertEquals(View.VISIBLE, mime(main).findViewById(R.id.ll_logout).getVisibility());
-        for (int id : new int[]{R.id.tv_login, R.id.tv_edit, R.id.ll_office, R.id.ll_my_community, R.id.ll_my_collection, R.id.ll_free_back}) {
+        for (int id : new int[]{R.id.tv_login, R.id.tv_edit, R.id.ll_office, R.id.ll_my_community, R.id.ll_my_collection, R.id.ll_free_back, R.id.ll_my_message}) {
             tap(main, id);
             assertEquals(LoginAct.class.getName(), opened(main));
         }
@@ -122,7 +123,7 @@ public class MimeTabTest extends ServerTest {
         MainAct main = mimeTab();
         Object[][] entries = {{R.id.tv_social_dynamic, SocialDynamicListAct.class}, {R.id.tv_system_mes, SystemImformListAct.class},
                 {R.id.ll_my_maintain, MyMaintenanceListAct.class}, {R.id.ll_my_community, MyCommunityListsActivity.class},
-                {R.id.ll_free_back, FeedBackAct.class}, {R.id.tv_fans, FansListAct.class}};
+                {R.id.ll_free_back, FeedBackAct.class}, {R.id.tv_fans, FansListAct.class}, {R.id.ll_my_message, MessageListAct.class}};
         for (Object[] e : entries) {
             tap(main, (Integer) e[0]);
             assertEquals(((Class<?>) e[1]).getName(), opened(main));

@@ -43,6 +43,8 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
 
         private View view2131624329;
 
+        private View view2131624235;
+
         private View view2131624324;
 
         private View view2131624327;
@@ -237,6 +239,14 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                     target.onViewClicked(p0);
                 }
             });
+            view = finder.findRequiredView(source, R.id.ll_my_message, "method 'onViewClicked'");
+            view2131624235 = view;
+            view.setOnClickListener(new DebouncingOnClickListener() {
+                @Override
+                public void doClick(View p0) {
+                    target.onViewClicked(p0);
+                }
+            });
             view = finder.findRequiredView(source, R.id.ll_my_order, "method 'onViewClicked'");
             view2131624325 = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -289,6 +299,8 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             view2131624314 = null;
             view2131624329.setOnClickListener(null);
             view2131624329 = null;
+            view2131624235.setOnClickListener(null);
+            view2131624235 = null;
             view2131624324.setOnClickListener(null);
             view2131624324 = null;
             view2131624327.setOnClickListener(null);

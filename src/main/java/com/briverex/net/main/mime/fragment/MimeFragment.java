@@ -28,6 +28,7 @@ import com.briverex.net.base.utils.LUtils;
 import com.briverex.net.main.MainHttpHelper;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.message.activity.ActivityImformListAct;
+import com.briverex.net.main.message.activity.MessageListAct;
 import com.briverex.net.main.message.activity.SocialDynamicListAct;
 import com.briverex.net.main.message.activity.SystemImformListAct;
 import com.briverex.net.main.mime.activity.CollectTypeAct;
@@ -250,6 +251,9 @@ public class MimeFragment extends NetWorkFrg {
                     break;
                 case R.id.ll_free_back:
                     getActivity().startActivity(new Intent(getActivity(), FeedBackAct.class));
+                    break;
+                case R.id.ll_my_message:
+                    startActivity(new Intent(getActivity(), MessageListAct.class));
                     break;
             }
         } else {
