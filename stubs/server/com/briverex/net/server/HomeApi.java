@@ -50,16 +50,8 @@ class HomeApi {
         if (park == null) {
             double lat = Double.parseDouble(r.params.getOrDefault("latitude", "0"));
             double lon = Double.parseDouble(r.params.getOrDefault("longitude", "0"));
-            double best = Double.MAX_VALUE;
-            for (Object o : s.table("park")) {
-                JSONObject p = (JSONObject) o;
-                double d = Math.pow(p.getDoubleValue("latitude") - lat, 2) + Math.pow(p.getDoubleValue("longitude") - lon, 2);
-                // Without a location (0, 0) the first cooperating park is the home park.
-                if (p.getBooleanValue("cooperate") && (d < best && (lat != 0 || lon != 0) || park == null)) {
-                    best = d;
-                    park = p;
-                }
-            }
+            // Without a location (0, 0) the first cooperating park is the home park.
+            park = lat == 0 && lon == 0 ? s.rows("park", p -> p.getBooleanValue("cooperate")).get(0) : ParkApi.parks(s, r, true).get(0);
         }
         JSONObject main = new JSONObject(true);
         main.put("parkID", park.getLongValue("parkID"));

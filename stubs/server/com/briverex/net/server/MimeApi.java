@@ -3,7 +3,6 @@ package com.briverex.net.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -40,15 +39,6 @@ class MimeApi {
         s.on("feedbackInsert", api::feedbackInsert);
     }
 
-    private List<JSONObject> rows(String table, Predicate<JSONObject> filter) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table(table))
-            if (filter.test((JSONObject) o))
-                out.add((JSONObject) o);
-        out.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTime")).reversed());
-        return out;
-    }
-
     private static long id(JSONObject user) {
         return user.getLongValue("userID");
     }
@@ -63,12 +53,12 @@ class MimeApi {
     private JSONObject userPersonal(ParkServer.Req r) {
         long me = id(s.user(r));
         JSONObject out = new JSONObject(true);
-        out.put("fansNum", rows("concern", c -> c.getLongValue("concernUserID") == me).size());
-        out.put("concernNum", rows("concern", c -> c.getLongValue("userID") == me).size());
+        out.put("fansNum", s.rows("concern", c -> c.getLongValue("concernUserID") == me).size());
+        out.put("concernNum", s.rows("concern", c -> c.getLongValue("userID") == me).size());
         String[] kinds = {"dynamicNotifyNum", "activityNotifyNum", "systemNotifyNum"};
         for (int type = 0; type < kinds.length; type++) {
             final int businessType = type;
-            out.put(kinds[type], rows("notify", n -> n.getLongValue("userID") == me
+            out.put(kinds[type], s.rows("notify", n -> n.getLongValue("userID") == me
                     && n.getIntValue("businessType") == businessType && n.getIntValue("isRead") == 0).size());
         }
         return ParkServer.ok("成功", out);
@@ -102,7 +92,7 @@ class MimeApi {
     private JSONObject fansList(ParkServer.Req r) {
         long me = id(s.user(r));
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : rows("concern", c -> c.getLongValue("concernUserID") == me)) {
+        for (JSONObject c : ParkServer.newestFirst(s.rows("concern", c -> c.getLongValue("concernUserID") == me))) {
             JSONObject fan = person(c, "fansUserID", c.get("userID"));
             fan.put("isConcern", s.find("concern", "key", me + ">" + c.get("userID")) == null ? 2 : 1);
             out.add(fan);
@@ -113,7 +103,7 @@ class MimeApi {
     private JSONObject concernList(ParkServer.Req r) {
         long me = id(s.user(r));
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : rows("concern", c -> c.getLongValue("userID") == me))
+        for (JSONObject c : ParkServer.newestFirst(s.rows("concern", c -> c.getLongValue("userID") == me)))
             out.add(person(c, "concernUserID", c.get("concernUserID")));
         return ParkServer.page(out, r);
     }
@@ -127,7 +117,7 @@ class MimeApi {
         String[][] joins = {{"activity", "activityID", "image", "activityName"}, {"park", "parkID", "detailImage", "parkName"},
                 {"article", "articleID", "imgs", "title"}, {"room", "roomID", "image", "roomName"}};
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject c : rows("collect", c -> c.getLongValue("userID") == me && kind.test(c))) {
+        for (JSONObject c : ParkServer.newestFirst(s.rows("collect", c -> c.getLongValue("userID") == me && kind.test(c)))) {
             int type = c.getIntValue("collectType");
             JSONObject row = (JSONObject) c.clone();
             row.put("collectType", type);
@@ -146,7 +136,7 @@ class MimeApi {
 
     private List<JSONObject> repairs(ParkServer.Req r, int status) {
         long me = id(s.user(r));
-        return rows("repair", p -> p.getLongValue("userID") == me && p.getIntValue("status") == status);
+        return ParkServer.newestFirst(s.rows("repair", p -> p.getLongValue("userID") == me && p.getIntValue("status") == status));
     }
 
     private JSONObject feedbackInsert(ParkServer.Req r) {

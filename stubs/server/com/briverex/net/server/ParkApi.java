@@ -24,7 +24,7 @@ class ParkApi {
     static void register(ParkServer s) {
         ParkApi api = new ParkApi(s);
         s.on("parkList", api::parkList);
-        s.on("parkCooperateList", r -> ParkServer.page(api.parks(r, true), r));
+        s.on("parkCooperateList", r -> ParkServer.page(parks(s, r, true), r));
         s.on("appParkDetail", api::appParkDetail);
         s.on("collect_app_insert", api::collectInsert);
         s.on("collect_app_delete", api::collectDelete);
@@ -41,7 +41,7 @@ class ParkApi {
      */
     private JSONObject parkList(ParkServer.Req r) {
         if (r.get("pageNum") != null)
-            return ParkServer.page(parks(r, false), r);
+            return ParkServer.page(parks(s, r, false), r);
         Map<String, JSONArray> cities = new LinkedHashMap<>();
         for (Object o : s.table("park")) {
             JSONObject park = (JSONObject) o;
@@ -61,7 +61,7 @@ class ParkApi {
     }
 
     /** The parks (only the cooperating ones if asked), nearest first, with their distance in km. */
-    private List<JSONObject> parks(ParkServer.Req r, boolean cooperating) {
+    static List<JSONObject> parks(ParkServer s, ParkServer.Req r, boolean cooperating) {
         double lat = Double.parseDouble(r.params.getOrDefault("latitude", "0"));
         double lon = Double.parseDouble(r.params.getOrDefault("longitude", "0"));
         List<JSONObject> out = new ArrayList<>();
@@ -85,27 +85,9 @@ class ParkApi {
         return Math.round(6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)) * 10) / 10.0;
     }
 
-    /** The rows of a table whose key equals value. */
+    /** The rows of a table whose key equals value (all rows for a null value). */
     private List<JSONObject> rows(String table, String key, String value) {
-        List<JSONObject> out = new ArrayList<>();
-        for (Object o : s.table(table))
-            if (value == null || value.equals(((JSONObject) o).getString(key)))
-                out.add((JSONObject) o);
-        return out;
-    }
-
-    /** The logged-in user's id, or null: the detail pages show to guests too. */
-    private String userID(ParkServer.Req r) {
-        JSONObject user = s.find("user", "userID", r.get("userID"));
-        return user != null && r.get("sessionToken") != null && r.get("sessionToken").equals(user.getString("sessionToken"))
-                ? user.getString("userID") : null;
-    }
-
-    private JSONObject collected(String userID, String collectType, String typeID) {
-        for (JSONObject c : rows("collect", "userID", userID))
-            if (collectType.equals(c.getString("collectType")) && typeID.equals(c.getString("typeID")))
-                return c;
-        return null;
+        return s.rows(table, row -> value == null || value.equals(row.getString(key)));
     }
 
     private JSONObject appParkDetail(ParkServer.Req r) {
@@ -113,18 +95,18 @@ class ParkApi {
         JSONObject park = s.find("park", "parkID", id);
         if (park == null)
             return ParkServer.reject("园区不存在");
-        String user = userID(r);
+        JSONObject user = s.viewer(r);
         JSONObject out = new JSONObject(true);
         out.put("tpark", park);
         out.put("troomList", rows("room", "parkID", id));
         out.put("tparkCompanyList", rows("company", "parkID", id));
-        out.put("collect", user != null && collected(user, "1", id) != null);
+        out.put("collect", user != null && s.collected(user.get("userID"), 1, id) != null);
         return ParkServer.ok("成功", out);
     }
 
     private JSONObject collectInsert(ParkServer.Req r) {
         String user = s.user(r).getString("userID");
-        if (collected(user, r.get("collectType"), r.get("typeID")) != null)
+        if (s.collected(user, r.get("collectType"), r.get("typeID")) != null)
             return ParkServer.reject("已收藏");
         JSONObject c = new JSONObject(true);
         c.put("collectID", s.newId("collect", "collectID"));
@@ -137,7 +119,7 @@ class ParkApi {
     }
 
     private JSONObject collectDelete(ParkServer.Req r) {
-        JSONObject c = collected(s.user(r).getString("userID"), r.get("collectType"), r.get("typeID"));
+        JSONObject c = s.collected(s.user(r).get("userID"), r.get("collectType"), r.get("typeID"));
         if (c == null)
             return ParkServer.reject("未收藏");
         s.table("collect").remove(c);
@@ -148,16 +130,15 @@ class ParkApi {
         JSONObject room = s.find("room", "roomID", r.get("roomID"));
         if (room == null)
             return ParkServer.reject("户型不存在");
-        String user = userID(r);
+        JSONObject user = s.viewer(r);
         JSONObject out = (JSONObject) room.clone();
-        out.put("collect", user != null && collected(user, "3", r.get("roomID")) != null);
+        out.put("collect", user != null && s.collected(user.get("userID"), 3, r.get("roomID")) != null);
         return ParkServer.ok("成功", out);
     }
 
     /** The notices newest first: the two newest are "new", the rest are paged as past ones. */
     private JSONObject noticeQuery(ParkServer.Req r) {
-        List<JSONObject> notices = rows("notice", "parkID", null);
-        notices.sort(Comparator.comparingLong((JSONObject n) -> n.getLongValue("createTime")).reversed());
+        List<JSONObject> notices = ParkServer.newestFirst(s.rows("notice", n -> true));
         int split = Math.min(2, notices.size());
         JSONObject page = ParkServer.page(notices.subList(split, notices.size()), r);
         JSONObject out = new JSONObject(true);

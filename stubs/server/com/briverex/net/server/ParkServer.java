@@ -20,10 +20,12 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * The backend stand-in: answers the app's requests on 127.0.0.1 from an in-memory store seeded
@@ -200,13 +202,41 @@ public class ParkServer {
         return System.currentTimeMillis();
     }
 
-    /** The user the request's userID/sessionToken pair is logged in as; else ends the handler with 1100. */
-    public JSONObject user(Req req) {
+    /** The rows of the table that the filter keeps. */
+    public List<JSONObject> rows(String table, Predicate<JSONObject> keep) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Object row : table(table))
+            if (keep.test((JSONObject) row))
+                rows.add((JSONObject) row);
+        return rows;
+    }
+
+    public static List<JSONObject> newestFirst(List<JSONObject> rows) {
+        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTime")).reversed());
+        return rows;
+    }
+
+    /** The user the request's userID/sessionToken pair is logged in as, or null (pages that guests see too). */
+    public JSONObject viewer(Req req) {
         String token = req.get("sessionToken");
         JSONObject user = find("user", "userID", req.get("userID"));
-        if (user == null || token == null || token.isEmpty() || !token.equals(user.getString("sessionToken")))
+        return user != null && token != null && !token.isEmpty() && token.equals(user.getString("sessionToken")) ? user : null;
+    }
+
+    /** The user the request is logged in as; else ends the handler with 1100. */
+    public JSONObject user(Req req) {
+        JSONObject user = viewer(req);
+        if (user == null)
             throw new Answer(envelope(1100, "请重新登录", null));
         return user;
+    }
+
+    /** The user's collection of that kind (collectType) and item (typeID), or null. */
+    public JSONObject collected(Object userID, Object collectType, Object typeID) {
+        for (JSONObject c : rows("collect", c -> c.getString("userID").equals(String.valueOf(userID))))
+            if (c.getString("collectType").equals(String.valueOf(collectType)) && c.getString("typeID").equals(String.valueOf(typeID)))
+                return c;
+        return null;
     }
 
     public static JSONObject ok(String message, Object infobean) {

@@ -138,14 +138,14 @@ class ServiceApi {
 
     private JSONObject lockList(ParkServer.Req r) {
         JSONObject user = s.user(r);
-        return ParkServer.page(rowsOf("lock", "userID", user.getString("userID")), r);
+        return ParkServer.page(s.rows("lock", row -> user.getString("userID").equals(row.getString("userID"))), r);
     }
 
     /** Stores the share of one of the user's locks and answers its link. */
     private JSONObject doorShareAdd(ParkServer.Req r) {
         JSONObject user = s.user(r);
         JSONObject lock = null;
-        for (JSONObject l : rowsOf("lock", "userID", user.getString("userID")))
+        for (JSONObject l : s.rows("lock", row -> user.getString("userID").equals(row.getString("userID"))))
             if (l.getString("lockID").equals(r.get("lockID")))
                 lock = l;
         if (lock == null)
@@ -180,14 +180,6 @@ class ServiceApi {
         }
     }
 
-    private List<JSONObject> rowsOf(String table, String key, String value) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : s.table(table))
-            if (value.equals(((JSONObject) o).getString(key)))
-                rows.add((JSONObject) o);
-        return rows;
-    }
-
     /** The bus row without its stations and route. */
     private static JSONObject summary(JSONObject bus) {
         JSONObject out = (JSONObject) bus.clone();
@@ -199,7 +191,7 @@ class ServiceApi {
     /** The bus's latest position row, or null. */
     private JSONObject position(JSONObject bus) {
         JSONObject last = null;
-        for (JSONObject p : rowsOf("busPosition", "busID", bus.getString("busID")))
+        for (JSONObject p : s.rows("busPosition", row -> bus.getString("busID").equals(row.getString("busID"))))
             if (last == null || p.getLongValue("time") > last.getLongValue("time"))
                 last = p;
         return last;

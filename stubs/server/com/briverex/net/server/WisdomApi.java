@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -59,29 +58,9 @@ class WisdomApi {
 
     // ---- helpers ----
 
-    /** The logged-in user of the request, or null when it carries no valid login. */
-    private JSONObject viewer(ParkServer.Req r) {
-        JSONObject user = s.find("user", "userID", r.get("userID"));
-        String token = r.get("sessionToken");
-        return user != null && token != null && !token.isEmpty() && token.equals(user.getString("sessionToken")) ? user : null;
-    }
-
     private long viewerID(ParkServer.Req r) {
-        JSONObject viewer = viewer(r);
+        JSONObject viewer = s.viewer(r);
         return viewer == null ? -1 : viewer.getLongValue("userID");
-    }
-
-    private List<JSONObject> rows(String table, Predicate<JSONObject> keep) {
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object row : s.table(table))
-            if (keep.test((JSONObject) row))
-                rows.add((JSONObject) row);
-        return rows;
-    }
-
-    private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("createTime")).reversed());
-        return rows;
     }
 
     private JSONObject row(String table, String key, String value, String missing) {
@@ -106,11 +85,6 @@ class WisdomApi {
         return user == null ? "" : user.getString("nickName");
     }
 
-    private boolean collected(long userID, Object typeID, int collectType) {
-        return !rows("collect", c -> c.getLongValue("userID") == userID && c.getString("typeID").equals(String.valueOf(typeID))
-                && c.getIntValue("collectType") == collectType).isEmpty();
-    }
-
     /** A notice of the message screens for that user (businessType 0 circle, 1 activity, 2 system). */
     private void notify(long userID, int businessType, Object... pairs) {
         Object[] all = new Object[pairs.length + 6];
@@ -123,15 +97,15 @@ class WisdomApi {
 
     private JSONObject article(JSONObject a, long viewerID) {
         JSONObject out = (JSONObject) a.clone();
-        out.put("collectNum", rows("collect", c -> c.getIntValue("collectType") == 2 && c.getString("typeID").equals(a.getString("articleID"))).size());
-        out.put("isCollect", collected(viewerID, a.get("articleID"), 2) ? 1 : 0);
+        out.put("collectNum", s.rows("collect", c -> c.getIntValue("collectType") == 2 && c.getString("typeID").equals(a.getString("articleID"))).size());
+        out.put("isCollect", s.collected(viewerID, 2, a.get("articleID")) != null ? 1 : 0);
         return out;
     }
 
     private JSONObject articleList(ParkServer.Req r) {
         long viewerID = viewerID(r);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : newestFirst(rows("article", a -> true)))
+        for (JSONObject a : ParkServer.newestFirst(s.rows("article", a -> true)))
             out.add(article(a, viewerID));
         return ParkServer.page(out, r);
     }
@@ -152,7 +126,7 @@ class WisdomApi {
 
     private JSONObject activityList(ParkServer.Req r) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : newestFirst(rows("activity", a -> (r.get("status") == null || r.get("status").equals("" + status(a)))
+        for (JSONObject a : ParkServer.newestFirst(s.rows("activity", a -> (r.get("status") == null || r.get("status").equals("" + status(a)))
                 && (r.get("cityID") == null || r.get("cityID").equals(a.getString("cityID")))))) {
             JSONObject o = (JSONObject) a.clone();
             o.put("status", status(a));
@@ -168,18 +142,18 @@ class WisdomApi {
         long viewerID = viewerID(r);
         JSONObject o = (JSONObject) a.clone();
         o.put("status", status(a));
-        o.put("isCollect", collected(viewerID, a.get("activityID"), 0) ? 1 : 0);
+        o.put("isCollect", s.collected(viewerID, 0, a.get("activityID")) != null ? 1 : 0);
         JSONArray words = new JSONArray();
-        for (JSONObject w : newestFirst(rows("activity_words", w -> w.getString("activityID").equals(a.getString("activityID"))))) {
+        for (JSONObject w : ParkServer.newestFirst(s.rows("activity_words", w -> w.getString("activityID").equals(a.getString("activityID"))))) {
             JSONObject wo = (JSONObject) w.clone();
             JSONObject writer = s.find("user", "userID", w.get("userID"));
             wo.put("nickName", writer.getString("nickName"));
             wo.put("headImg", writer.getString("headImg"));
-            List<JSONObject> likes = rows("activity_word_like", l -> l.getLongValue("wordsID") == w.getLongValue("wordsID"));
+            List<JSONObject> likes = s.rows("activity_word_like", l -> l.getLongValue("wordsID") == w.getLongValue("wordsID"));
             wo.put("likeNum", likes.size());
             wo.put("isLike", likes.stream().anyMatch(l -> l.getLongValue("userID") == viewerID) ? 1 : 0);
             JSONArray comments = new JSONArray();
-            for (JSONObject c : rows("activity_comment", c -> c.getLongValue("wordsID") == w.getLongValue("wordsID"))) {
+            for (JSONObject c : s.rows("activity_comment", c -> c.getLongValue("wordsID") == w.getLongValue("wordsID"))) {
                 JSONObject co = (JSONObject) c.clone();
                 co.put("nickName", nick(c.get("userID")));
                 comments.add(co);
@@ -213,7 +187,7 @@ class WisdomApi {
     private JSONObject activityLikeInsert(ParkServer.Req r) {
         long userID = s.user(r).getLongValue("userID");
         JSONObject word = row("activity_words", "wordsID", r.get("wordsID"), "留言不存在");
-        if (rows("activity_word_like", l -> l.getLongValue("wordsID") == word.getLongValue("wordsID") && l.getLongValue("userID") == userID).isEmpty())
+        if (s.rows("activity_word_like", l -> l.getLongValue("wordsID") == word.getLongValue("wordsID") && l.getLongValue("userID") == userID).isEmpty())
             insert("activity_word_like", "likeID", "wordsID", word.get("wordsID"), "userID", userID);
         return ParkServer.ok("点赞成功", null);
     }
@@ -237,17 +211,17 @@ class WisdomApi {
     private List<JSONObject> posts(ParkServer.Req r, Predicate<JSONObject> keep) {
         long viewerID = s.user(r).getLongValue("userID");
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject p : newestFirst(rows("dynamic", keep))) {
+        for (JSONObject p : ParkServer.newestFirst(s.rows("dynamic", keep))) {
             JSONObject o = (JSONObject) p.clone();
             JSONObject writer = s.find("user", "userID", p.get("userID"));
             o.put("nickName", writer.getString("nickName"));
             o.put("userName", writer.getString("userName"));
             o.put("headImg", writer.getString("headImg"));
             JSONArray comments = new JSONArray();
-            for (JSONObject c : rows("dynamic_comment", c -> c.getLongValue("dynamicID") == p.getLongValue("dynamicID")))
+            for (JSONObject c : s.rows("dynamic_comment", c -> c.getLongValue("dynamicID") == p.getLongValue("dynamicID")))
                 comments.add(comment(c));
             JSONArray likes = new JSONArray();
-            for (JSONObject l : rows("dynamic_like", l -> l.getLongValue("dynamicID") == p.getLongValue("dynamicID"))) {
+            for (JSONObject l : s.rows("dynamic_like", l -> l.getLongValue("dynamicID") == p.getLongValue("dynamicID"))) {
                 JSONObject lo = (JSONObject) l.clone();
                 lo.put("nickName", nick(l.get("userID")));
                 likes.add(lo);
@@ -314,7 +288,7 @@ class WisdomApi {
     private JSONObject communityLike(ParkServer.Req r) {
         JSONObject user = s.user(r);
         JSONObject post = row("dynamic", "dynamicID", r.get("dynamicID"), "动态不存在");
-        if (!rows("dynamic_like", l -> l.getLongValue("dynamicID") == post.getLongValue("dynamicID")
+        if (!s.rows("dynamic_like", l -> l.getLongValue("dynamicID") == post.getLongValue("dynamicID")
                 && l.getLongValue("userID") == user.getLongValue("userID")).isEmpty())
             return ParkServer.reject("已经点过赞了");
         insert("dynamic_like", "likeID", "dynamicID", post.get("dynamicID"), "userID", user.get("userID"), "dynamicUserID", post.get("userID"));
@@ -376,7 +350,7 @@ class WisdomApi {
 
     private List<JSONObject> notices(ParkServer.Req r, int businessType) {
         long userID = s.user(r).getLongValue("userID");
-        return newestFirst(rows("notify", n -> n.getLongValue("userID") == userID && n.getIntValue("businessType") == businessType));
+        return ParkServer.newestFirst(s.rows("notify", n -> n.getLongValue("userID") == userID && n.getIntValue("businessType") == businessType));
     }
 
     private JSONObject notifyIndex(ParkServer.Req r) {

@@ -1,6 +1,5 @@
 package com.briverex.net.main.home;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -39,10 +38,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends ServerTest {
-
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void theSpacesOfTheParkOpenFromItsFacilitiesAndShowOne() throws Exception {
@@ -89,10 +84,6 @@ public class HomeTest extends ServerTest {
         MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
         await(() -> !text(main, R.id.tv_address).isEmpty());
         return main;
-    }
-
-    private static String opened(Activity act) {
-        return shadowOf(act).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test

@@ -12,7 +12,6 @@ import com.android.base.lhr.utils.MD5Util;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
 import com.briverex.net.main.login.activity.ResetPWDAct;
-import com.briverex.net.main.mime.activity.EditNickAct;
 import com.briverex.net.main.mime.activity.EditOfficeAct;
 import com.briverex.net.main.mime.activity.FansListAct;
 import com.briverex.net.main.mime.activity.FeedBackAct;
@@ -69,10 +68,6 @@ public class MimeScreensTest extends ServerTest {
         me = user(TEL, "测试用户").getLongValue("userID");
         login(TEL, "123456");
         awaitToast("登录成功");
-    }
-
-    static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -138,18 +133,14 @@ public class MimeScreensTest extends ServerTest {
 
     @Test
     public void anEditorReturnsItsTextUnderTheKeyItWasGiven() throws Exception {
-        Object[][] editors = {{EditNickAct.class, "nick"}, {EditOfficeAct.class, "address"}};
-        for (Object[] e : editors) {
-            String key = (String) e[1];
-            Activity act = Robolectric.buildActivity((Class<? extends Activity>) e[0], new Intent().putExtra(key, "旧值")).setup().get();
-            assertEquals("旧值", text(act, R.id.et_content));
-            type(act, R.id.et_content, " 新值 ");
-            click(act, R.id.llRightArea);
-            ShadowActivity shadow = shadowOf(act);
-            assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-            assertEquals("新值", shadow.getResultIntent().getStringExtra(key));
-            assertTrue(act.isFinishing());
-        }
+        Activity act = Robolectric.buildActivity(EditOfficeAct.class, new Intent().putExtra("address", "旧值")).setup().get();
+        assertEquals("旧值", text(act, R.id.et_content));
+        type(act, R.id.et_content, " 新值 ");
+        click(act, R.id.llRightArea);
+        ShadowActivity shadow = shadowOf(act);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("新值", shadow.getResultIntent().getStringExtra("address"));
+        assertTrue(act.isFinishing());
     }
 
     @Test

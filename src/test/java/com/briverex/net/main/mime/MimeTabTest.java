@@ -74,15 +74,6 @@ public class MimeTabTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String opened(Activity act) {
-        Intent next = shadowOf(act).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
-    }
-
-    public static String text(Activity act, int id) {
-        return text(act.getWindow().getDecorView(), id);
-    }
-
     public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

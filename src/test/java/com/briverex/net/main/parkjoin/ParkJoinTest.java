@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.android.base.lhr.base.widget.lview.LOccupying;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
 import com.briverex.net.base.MyApplication;
@@ -24,11 +23,9 @@ import com.briverex.net.main.parkjoin.activity.ParkNoticeListAct;
 import com.briverex.net.main.parkjoin.activity.WisdomIntroduceActivity;
 import com.briverex.net.main.parkjoin.entity.ParkListVo;
 import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
-import com.briverex.net.utils.StrUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,10 +45,6 @@ public class ParkJoinTest extends ServerTest {
         for (Object park : ((com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter()).getData())
             names.add(((ParkListVo) park).getParkName());
         return names;
-    }
-
-    private static String text(android.app.Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -60,10 +60,6 @@ public class CommunityTest extends WisdomTest {
         throw new AssertionError("no post " + dynamicID);
     }
 
-    private static long count(String table, String key, Object value) {
-        return server.table(table).stream().filter(r -> String.valueOf(value).equals(((JSONObject) r).getString(key))).count();
-    }
-
     @Test
     public void theCommunityTabAsksForLoginAndLogoutGoesBackToTheNews() throws Exception {
         WisdomFragment wisdom = wisdomTab();

@@ -1,6 +1,5 @@
 package com.briverex.net.main.wisdom;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -9,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
 import com.briverex.net.main.MainAct;
@@ -34,6 +34,11 @@ public abstract class WisdomTest extends ServerTest {
     /** The child fragment of the wisdom tab at that index (0 news, 1 community, 2 activities). */
     protected static <T extends Fragment> T child(WisdomFragment wisdom, int index) {
         return (T) wisdom.getChildFragmentManager().getFragments().get(index);
+    }
+
+    /** The number of the table's rows whose key equals value. */
+    protected static long count(String table, String key, Object value) {
+        return server.table(table).stream().filter(r -> String.valueOf(value).equals(((JSONObject) r).getString(key))).count();
     }
 
     protected static void tap(View view) {
@@ -81,9 +86,5 @@ public abstract class WisdomTest extends ServerTest {
             notice.put((String) pairs[i], pairs[i + 1]);
         server.table("notify").add(notice);
         return notice;
-    }
-
-    protected static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -2,7 +2,6 @@ package com.briverex.net.main.activity.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
@@ -24,10 +23,6 @@ public class ActivityDetailActivityTest extends WisdomTest {
         ActivityDetailActivity act = Robolectric.buildActivity(ActivityDetailActivity.class, intent).setup().get();
         await(() -> !text(act, R.id.tv_name).isEmpty());
         return act;
-    }
-
-    private static long count(String table, String key, Object value) {
-        return server.table(table).stream().filter(r -> String.valueOf(value).equals(((JSONObject) r).getString(key))).count();
     }
 
     @Test

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import static com.briverex.net.main.mime.MimeTabTest.logIn;
 import static com.briverex.net.main.mime.MimeTabTest.mimeTab;
 import static com.briverex.net.main.mime.MimeTabTest.tap;
-import static com.briverex.net.main.mime.MimeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
