@@ -61,7 +61,7 @@ class UserApi {
         user.put("pwd", r.get("pwd"));
         user.put("userName", r.get("userName"));
         user.put("sessionToken", "");
-        user.put("nickName", "");
+        user.put("nickName", r.get("userName"));
         user.put("headImg", "");
         user.put("gender", 0);
         user.put("birthday", "");

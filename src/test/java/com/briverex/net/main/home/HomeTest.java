@@ -43,26 +43,26 @@ public class HomeTest extends ServerTest {
     public void theSpacesOfTheParkOpenFromItsFacilitiesAndShowOne() throws Exception {
         MyApplication.getInstance().locInfo.setParkID(1L);
         ParkJoinDetailActivity park = Robolectric.buildActivity(ParkJoinDetailActivity.class,
-                new Intent().putExtra("parkID", 1L)).setup().get();
-        await(() -> "智慧园区一期".equals(text(park, R.id.tv_park_name)));
+                new Intent().putExtra("parkID", 2L)).setup().get();
+        await(() -> "智慧园区二期".equals(text(park, R.id.tv_park_name)));
         click(park, R.id.iv_supporting_facilities);
         Intent open = shadowOf(park).getNextStartedActivity();
-        assertEquals("智慧园区一期", open.getStringExtra("parkName"));
+        assertEquals("智慧园区二期", open.getStringExtra("parkName"));
 
         SpaceShowListActivity list = Robolectric.buildActivity(SpaceShowListActivity.class, open).setup().get();
         RecyclerView spaces = list.findViewById(R.id.rv_list);
-        await(() -> spaces.getAdapter().getItemCount() >= 3);
-        assertEquals("智慧园区一期", ((TextView) row(spaces, 0).findViewById(R.id.tv_park_name)).getText().toString());
-        assertEquals("员工食堂", ((TextView) row(spaces, 2).findViewById(R.id.tv_name)).getText().toString());
+        await(() -> spaces.getAdapter().getItemCount() == 2);
+        assertEquals("智慧园区二期", ((TextView) row(spaces, 0).findViewById(R.id.tv_park_name)).getText().toString());
+        assertEquals("健身中心", ((TextView) row(spaces, 1).findViewById(R.id.tv_name)).getText().toString());
         row(spaces, 1).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
-        assertEquals(1L, detail.getLongExtra("parkSupportingID", -1));
+        assertEquals(3L, detail.getLongExtra("parkSupportingID", -1));
 
         SpaceDetailActivity space = Robolectric.buildActivity(SpaceDetailActivity.class, detail).setup().get();
-        await(() -> "1号楼2层".equals(text(space, R.id.tv_address)));
-        assertEquals("0755-86000101", text(space, R.id.tv_phone));
+        await(() -> "A栋负一层".equals(text(space, R.id.tv_address)));
+        assertEquals("0755-86000201", text(space, R.id.tv_phone));
         click(space, R.id.iv_consult);
-        assertEquals("tel:0755-86000101", shadowOf(space).getNextStartedActivity().getDataString());
+        assertEquals("tel:0755-86000201", shadowOf(space).getNextStartedActivity().getDataString());
     }
 
     @Test

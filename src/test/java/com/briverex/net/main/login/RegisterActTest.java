@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.utils.MD5Util;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
+import com.briverex.net.base.MyApplication;
 import com.briverex.net.main.login.activity.RegisterAct;
 
 import org.junit.Test;
@@ -44,6 +45,9 @@ public class RegisterActTest extends ServerTest {
         JSONObject user = server.find("user", "tel", "13900000011");
         assertEquals("王五", user.getString("userName"));
         assertEquals(MD5Util.getMD5("abc123"), user.getString("pwd"));
+        login("13900000011", "abc123");
+        awaitToast("登录成功");
+        assertEquals("王五", MyApplication.getInstance().userInfo.getNickName());
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.briverex.net.main.order.activity.MyOrderListAct;
 import com.briverex.net.main.parkjoin.activity.ParkJoinDetailActivity;
 import com.briverex.net.main.service.activity.EmptyActivity;
 import com.briverex.net.main.wisdom.activity.MyCommunityListsActivity;
+import com.briverex.net.server.ParkServer;
 import com.briverex.net.utils.SettingHelper;
 import com.briverex.net.utils.StrUtil;
 
@@ -204,8 +205,18 @@ public class MimeTabTest extends ServerTest {
         Intent park = shadowOf(all).getNextStartedActivity();
         assertEquals(ParkJoinDetailActivity.class.getName(), park.getComponent().getClassName());
         assertEquals(2L, park.getSerializableExtra("parkID"));
+        int[] reloads = {0};
+        ParkServer.Api collectList = server.api("collectList");
+        server.on("collectList", r -> {
+            reloads[0]++;
+            return collectList.answer(r);
+        });
         row(list, 2).findViewById(R.id.tv_delete).performClick();
+        // The main looper stays paused, so the delete's reply is not handled yet: no reload may be asked.
+        Thread.sleep(1000);
+        assertEquals(0, reloads[0]);
         await(() -> server.table("collect").stream().filter(c -> ((JSONObject) c).getLongValue("userID") == me).count() == 2);
+        await(() -> list.getAdapter().getItemCount() == 2);
 
         click(types, R.id.ll_park);
         CollectionParkListAct parks = Robolectric.buildActivity(CollectionParkListAct.class, shadowOf(types).getNextStartedActivity()).setup().get();

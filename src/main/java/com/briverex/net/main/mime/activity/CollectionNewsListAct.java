@@ -1,5 +1,6 @@
 package com.briverex.net.main.mime.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.briverex.net.R;
 import com.briverex.net.base.activity.RefreshListActivity;
@@ -47,9 +48,6 @@ public class CollectionNewsListAct extends RefreshListActivity<CollectionInfo> {
                 // Deletes through the same collect_app_delete endpoint as the other collection
                 // lists. collectType in the map tells the kinds apart.
                 okHttpActionHelper.delete(10, ParamUtil.collect_app_delete, null, map, CollectionNewsListAct.this);
-                // The list reloads without waiting for the delete response, so it can still show
-                // the removed entry.
-                initData();
             }
         });
         // Must run after the adapter and its delete callback are assigned.
@@ -65,6 +63,15 @@ public class CollectionNewsListAct extends RefreshListActivity<CollectionInfo> {
         // lists.
         servlet = Constant.collectArticleList;
         okHttpActionHelper = MainHttpHelper.getInstance();
+    }
+
+    @Override
+    protected void Success(int actionId, JSONObject object) {
+        super.Success(actionId, object);
+        // Action 10 is the delete: the list reloads once the store has lost the item.
+        if (actionId == 10) {
+            initData();
+        }
     }
 
     @Override

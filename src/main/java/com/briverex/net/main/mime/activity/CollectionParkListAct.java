@@ -1,5 +1,6 @@
 package com.briverex.net.main.mime.activity;
 
+import com.alibaba.fastjson.JSONObject;
 import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.briverex.net.R;
 import com.briverex.net.base.activity.RefreshListActivity;
@@ -47,9 +48,6 @@ public class CollectionParkListAct extends RefreshListActivity<CollectionInfo> {
                 // Request code 10 tags the delete response for the shared callback on this
                 // activity.
                 okHttpActionHelper.delete(10, ParamUtil.collect_app_delete, null, map, CollectionParkListAct.this);
-                // The list reloads without waiting for the delete response, so it can still show
-                // the removed entry.
-                initData();
             }
         });
         // Must run after the adapter and its delete callback are assigned.
@@ -63,6 +61,15 @@ public class CollectionParkListAct extends RefreshListActivity<CollectionInfo> {
         emptyString = getResources().getString(R.string.empty_data);
         servlet = Constant.collectParkList;
         okHttpActionHelper = MainHttpHelper.getInstance();
+    }
+
+    @Override
+    protected void Success(int actionId, JSONObject object) {
+        super.Success(actionId, object);
+        // Action 10 is the delete: the list reloads once the store has lost the item.
+        if (actionId == 10) {
+            initData();
+        }
     }
 
     @Override

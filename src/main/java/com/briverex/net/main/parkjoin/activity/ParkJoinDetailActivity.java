@@ -408,7 +408,8 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                 break;
             case R.id.iv_supporting_facilities:
                 if (detailVo != null) {
-                    startActivity(new Intent(this, SpaceShowListActivity.class).putExtra("parkName", detailVo.getTpark().getParkName()));
+                    startActivity(new Intent(this, SpaceShowListActivity.class).putExtra("parkName", detailVo.getTpark().getParkName())
+                            .putExtra("parkID", "" + detailVo.getTpark().getParkID()));
                 }
                 break;
             case R.id.iv_consulting:

@@ -229,9 +229,7 @@ public class MaintenanceServiceAct extends NetWorkBaseAct implements IdtPickerOK
                 if (TextUtils.isEmpty(tvTime.getText().toString().trim())) {
                     dateTimePicker.dateTimePickerDialog(0, date, "yyyy-MM-dd HH:mm", 0);
                 } else {
-                    // The shown text includes hour and minute while this pattern is only a date,
-                    // so the picker receives a pattern narrower than its text.
-                    dateTimePicker.dateTimePickerDialog(0, tvTime.getText().toString().trim(), "yyyy-MM-dd", 0);
+                    dateTimePicker.dateTimePickerDialog(0, tvTime.getText().toString().trim(), "yyyy-MM-dd HH:mm", 0);
                 }
                 break;
             case R.id.tv_commit:

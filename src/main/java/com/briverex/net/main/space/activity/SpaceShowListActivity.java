@@ -9,7 +9,6 @@ import com.android.base.lhr.base.widget.itemdecoration.VerticalItemWithHeaderDe;
 import com.android.base.lhr.base.widget.lview.LToolBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.briverex.net.R;
-import com.briverex.net.base.MyApplication;
 import com.briverex.net.base.activity.RefreshListActivity;
 import com.briverex.net.base.utils.LUtils;
 import com.briverex.net.main.MainHttpHelper;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Paged list of spaces in the current park. Tapping an item opens SpaceDetailActivity.
+ * Paged list of spaces in the park handed over as "parkID" and "parkName". Tapping an item opens SpaceDetailActivity.
  */
 public class SpaceShowListActivity extends RefreshListActivity<SpaceVo> {
     private String parkName;
@@ -35,8 +34,8 @@ public class SpaceShowListActivity extends RefreshListActivity<SpaceVo> {
         requestMap.put("pageSize", pageSize + "");
         // An empty keyCode requests the unfiltered list.
         requestMap.put("keyCode", "");
-        // The park comes from the application's stored location info, not from an intent extra.
-        requestMap.put("parkID", MyApplication.getInstance().locInfo.getParkID() + "");
+        // The park is the one whose detail opened this list.
+        requestMap.put("parkID", getIntent().getStringExtra("parkID"));
         return requestMap;
     }
 

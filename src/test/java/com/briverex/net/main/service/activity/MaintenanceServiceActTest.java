@@ -43,9 +43,10 @@ public class MaintenanceServiceActTest extends ServerTest {
                     type(act, R.id.et_address, "二期C座3楼机房");
                     break;
                 case 3:
-                    click(act, R.id.ll_time);
-                    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                            .findViewById(R.id.tv_date_yes).performClick();
+                    pickTime(act);
+                    String picked = act.tvTime.getText().toString();
+                    pickTime(act);
+                    assertEquals(picked, act.tvTime.getText().toString());
                     break;
                 case 4:
                     type(act, R.id.et_contacter, "李工");
@@ -66,5 +67,12 @@ public class MaintenanceServiceActTest extends ServerTest {
         assertEquals(act.tvTime.getText().toString(), repair.getString("appointmentTime"));
         assertEquals(" 空调不制冷", repair.getString("content"));
         assertEquals(0, repair.getIntValue("status"));
+    }
+
+    /** Opens the time picker on the field and confirms what it shows. */
+    private void pickTime(MaintenanceServiceAct act) {
+        click(act, R.id.ll_time);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_date_yes).performClick();
     }
 }
