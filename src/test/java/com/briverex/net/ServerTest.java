@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.main.MainAct;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.server.ParkServer;
@@ -22,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertTrue;
@@ -128,5 +131,46 @@ public abstract class ServerTest {
     protected static void passSeconds(String key, long seconds) {
         SettingHelper.setLong(key, SettingHelper.getLong(key, 0) - seconds);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Adds that many copies of the stand-in's row whose key is id to its table, under the ids
+     * from 100 on, and returns them.
+     */
+    protected static List<Object> copies(String table, String key, long id, int count) {
+        List<Object> added = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            JSONObject copy = (JSONObject) server.find(table, key, id).clone();
+            copy.put(key, 100 + i);
+            added.add(copy);
+        }
+        server.table(table).addAll(added);
+        return added;
+    }
+
+    /**
+     * The stand-in fails (HTTP 500) the first request of that path for page 2, and answers the
+     * rest as before.
+     */
+    protected static void failPageTwoOnce(String path) {
+        ParkServer.Api api = server.api(path);
+        boolean[] failed = {false};
+        server.on(path, r -> {
+            if (!failed[0] && "2".equals(r.get("pageNum"))) {
+                failed[0] = true;
+                throw new IllegalStateException("page 2 fails once");
+            }
+            return api.answer(r);
+        });
+    }
+
+    /**
+     * Waits until the list's last row, the load-more row, says the page failed, then taps it to
+     * ask again.
+     */
+    protected static void retryLoadMore(RecyclerView list) throws Exception {
+        await(() -> "加载失败，点击重试".equals(((TextView) row(list, list.getAdapter().getItemCount() - 1)).getText().toString()));
+        row(list, list.getAdapter().getItemCount() - 1).performClick();
+        row(list, list.getAdapter().getItemCount() - 1);
     }
 }

@@ -20,7 +20,8 @@ import java.util.List;
  * row]. Each data row is inflated from the layout id and filled by convert. Header and footer are
  * one vertical LinearLayout each, shown while they hold views. The load-more row shows once a
  * load-more listener is set, load-more is enabled and there is data; binding it asks the listener
- * for the next page once, and isLoading() stays true until loadMoreComplete or loadMoreEnd.
+ * for the next page once, and isLoading() stays true until loadMoreComplete, loadMoreEnd or
+ * loadMoreFail; after a failure the row asks again when tapped.
  * Click listeners get the data position (header not counted).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
@@ -40,6 +41,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private boolean loading;
     private boolean loadMoreEnd;
     private boolean loadMoreEndGone;
+    private boolean loadMoreFail;
 
     private OnItemClickListener onItemClickListener;
     private OnItemLongClickListener onItemLongClickListener;
@@ -77,6 +79,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mData = data == null ? new ArrayList<T>() : data;
         loading = false;
         loadMoreEnd = false;
+        loadMoreFail = false;
         notifyDataSetChanged();
     }
 
@@ -167,6 +170,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /**
+     * The page failed: the load-more row says so and asks again when tapped.
+     */
+    public void loadMoreFail() {
+        loading = false;
+        loadMoreFail = true;
+        notifyDataSetChanged();
+    }
+
     private int getLoadMoreViewCount() {
         if (loadMoreListener == null || !loadMoreEnable || mData.isEmpty()
                 || (loadMoreEnd && loadMoreEndGone)) {
@@ -245,8 +257,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         if (viewType == LOADING_VIEW) {
-            ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多数据了" : "正在加载...");
-            if (!loadMoreEnd && !loading) {
+            ((TextView) holder.itemView).setText(loadMoreEnd ? "没有更多数据了" : loadMoreFail ? "加载失败，点击重试" : "正在加载...");
+            holder.itemView.setOnClickListener(!loadMoreFail ? null : new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    loadMoreFail = false;
+                    notifyDataSetChanged();
+                }
+            });
+            if (!loadMoreEnd && !loading && !loadMoreFail) {
                 loading = true;
                 loadMoreListener.onLoadMoreRequested();
             }

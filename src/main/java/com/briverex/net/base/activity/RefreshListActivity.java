@@ -161,8 +161,7 @@ public abstract class RefreshListActivity<T> extends ShareBaseActivity implement
 	}
 
 	/**
-	 * Action 2 increments pageIndex before requesting. pageIndex is not rolled back if the request
-	 * fails.
+	 * Action 2 increments pageIndex before requesting; Failed rolls it back if the request fails.
 	 */
 	public void loadData() {
 		pageIndex++;
@@ -216,6 +215,7 @@ public abstract class RefreshListActivity<T> extends ShareBaseActivity implement
 					adapter.closeLoad(null, hasData, true);
 				} else {
 					dataEmpty(occupying, LOccupying.getOccupyValue(emptyImageId, emptyString, ""));
+					showCustomerView(srlOccupy, refresh, false);
 					hasData = false;
 					adapter.closeLoad(null, hasData, true);
 				}
@@ -242,12 +242,15 @@ public abstract class RefreshListActivity<T> extends ShareBaseActivity implement
 
 	@Override
 	protected void Exception(int actionId, String exception) {
-
+		Failed(actionId, 0);
 	}
 
 	@Override
 	protected void Failed(int actionId, int httpStatus) {
-
+		if (actionId == 2) {
+			pageIndex--;
+			adapter.loadMoreFail();
+		}
 	}
 
 	@Override

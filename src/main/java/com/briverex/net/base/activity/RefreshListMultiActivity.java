@@ -126,9 +126,8 @@ public abstract class RefreshListMultiActivity<T> extends ShareBaseActivity impl
     }
 
     /**
-     * pageIndex is raised before the request and is never rolled back, so after a failed load the
-     * next attempt asks for the following page. The first load-more after initData asks for
-     * pageNum 2.
+     * pageIndex is raised before the request and rolled back in Failed, so after a failed load the
+     * next attempt asks for the same page. The first load-more after initData asks for pageNum 2.
      */
     public void loadData() {
         pageIndex++;
@@ -225,10 +224,15 @@ public abstract class RefreshListMultiActivity<T> extends ShareBaseActivity impl
 
     @Override
     protected void Failed(int actionId, int exception) {
+        if (actionId == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     protected void Exception(int actionId, String exception) {
+        Failed(actionId, 0);
     }
 
     @Override

@@ -181,8 +181,7 @@ public abstract class RefreshListFragment<T> extends ShareBaseFragment implement
      */
     public void loadData() {
         isLoading = true;
-        // Incremented before the request and not rolled back on failure, so a failed page is
-        // skipped next time.
+        // Incremented before the request; Failed rolls it back, so a failed page is asked again.
         pageIndex++;
         HashMap<String, String> pa = getRequestMap();
         if (pa == null) {
@@ -256,9 +255,9 @@ public abstract class RefreshListFragment<T> extends ShareBaseFragment implement
                     }
                     adapter.closeLoad(null, hasData, true);
                 } else {
-                    // No infobean: the placeholder text is reset but the visible layout is left as
-                    // it was.
+                    // No infobean: the placeholder is shown, as for an empty list.
                     dataEmpty(occupying, emptyImageId, emptyString, "");
+                    changeSimpleLayout(srlOccupy, refresh, 0);
                     hasData = false;
                     adapter.loadMoreEnd(true);
                 }
@@ -291,11 +290,16 @@ public abstract class RefreshListFragment<T> extends ShareBaseFragment implement
      */
     @Override
     public void Exception(int reqCode, String exception) {
+        Failed(reqCode, 0);
     }
 
 
     @Override
     public void Failed(int reqCode, int exception) {
+        if (reqCode == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
 

@@ -154,7 +154,7 @@ public abstract class RefreshListMultiFragment<T> extends ShareBaseFragment impl
      */
     public void loadData() {
         isLoading = true;
-        // pageIndex advances before sending and is not reverted on failure.
+        // pageIndex advances before sending; Failed reverts it.
         pageIndex++;
         HashMap<String, String> pa = getRequestMap();
         if (pa == null) {
@@ -239,6 +239,7 @@ public abstract class RefreshListMultiFragment<T> extends ShareBaseFragment impl
                     }
                 } else {
                     dataEmpty(occupying, emptyImageId, emptyString, "");
+                    changeSimpleLayout(srlOccupy, refresh, 0);
                     hasData = false;
                     adapter.loadMoreEnd(true);
                 }
@@ -276,11 +277,16 @@ public abstract class RefreshListMultiFragment<T> extends ShareBaseFragment impl
      */
     @Override
     public void Exception(int reqCode, String exception) {
+        Failed(reqCode, 0);
     }
 
 
     @Override
     public void Failed(int reqCode, int exception) {
+        if (reqCode == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
 

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
 import com.briverex.net.base.MyApplication;
+import com.briverex.net.base.utils.ParamUtil;
 import com.briverex.net.main.MainAct;
 import com.briverex.net.main.home.activity.EnterpriseAllActivity;
 import com.briverex.net.main.home.activity.ParkSwitchAct;
@@ -23,6 +24,7 @@ import com.briverex.net.main.parkjoin.activity.ParkNoticeListAct;
 import com.briverex.net.main.parkjoin.activity.WisdomIntroduceActivity;
 import com.briverex.net.main.parkjoin.entity.ParkListVo;
 import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
+import com.briverex.net.server.ParkServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -228,31 +230,46 @@ public class ParkJoinTest extends ServerTest {
         assertEquals("安捷电子科技", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
-    /** The park tab's list base: a full first page, the next page on scrolling, its end, and the empty placeholder. */
+    /**
+     * The list bases of the park tab and of the parks to join: a full first page, the next page on
+     * scrolling (asked again after it failed), its end, and the empty placeholder, also for a
+     * reply without a list.
+     */
     @Test
-    public void theParkListPagesToItsEndAndShowsThePlaceholderWhenEmpty() throws Exception {
-        List<JSONObject> added = new ArrayList<>();
-        for (int i = 0; i < 11; i++) {
-            JSONObject park = (JSONObject) server.find("park", "parkID", 2).clone();
-            park.put("parkID", 100 + i);
-            added.add(park);
-        }
-        server.table("park").addAll(added);
+    public void theParkListsPageToTheirEndAndShowThePlaceholderWhenEmpty() throws Exception {
+        List<Object> added = copies("park", "parkID", 2, 11);
+        ParkServer.Api cooperating = server.api(ParamUtil.parkCooperateList), all = server.api(ParamUtil.parkList);
+        failPageTwoOnce(ParamUtil.parkCooperateList);
+        failPageTwoOnce(ParamUtil.parkList);
         try {
             MainAct main = Robolectric.buildActivity(MainAct.class).setup().get();
             RecyclerView list = main.findViewById(R.id.rv_list);
             await(() -> names(list).size() == 10);
-            View more = row(list, 11);
+            row(list, 11);
+            retryLoadMore(list);
             await(() -> names(list).size() == 13);
-            more = row(list, 14);
+            View more = row(list, 14);
             assertEquals("没有更多数据了", ((TextView) more).getText().toString());
+            RecyclerView toJoin = Robolectric.buildActivity(ParkJoinListActivity.class).setup().get().findViewById(R.id.rv_list);
+            await(() -> names(toJoin).size() == 10);
+            row(toJoin, toJoin.getAdapter().getItemCount() - 1);
+            retryLoadMore(toJoin);
+            await(() -> names(toJoin).size() == 14);
 
+            server.on(ParamUtil.parkCooperateList, r -> ParkServer.ok("成功", null));
+            tab(main, ParkJoinListFragment.class).onRefresh();
+            await(() -> main.findViewById(R.id.srl_occupy).getVisibility() == View.VISIBLE);
+            server.on(ParamUtil.parkCooperateList, cooperating);
+            tab(main, ParkJoinListFragment.class).onRefresh();
+            await(() -> main.findViewById(R.id.srl_occupy).getVisibility() == View.GONE);
             for (Object park : server.table("park"))
                 ((JSONObject) park).put("cooperate", false);
             tab(main, ParkJoinListFragment.class).onRefresh();
             await(() -> main.findViewById(R.id.srl_occupy).getVisibility() == View.VISIBLE);
             assertEquals("暂无数据", ((TextView) main.findViewById(R.id.tv_occupy_text)).getText().toString());
         } finally {
+            server.on(ParamUtil.parkCooperateList, cooperating);
+            server.on(ParamUtil.parkList, all);
             server.table("park").removeAll(added);
             for (Object park : server.table("park"))
                 ((JSONObject) park).put("cooperate", ((JSONObject) park).getLongValue("parkID") < 3);

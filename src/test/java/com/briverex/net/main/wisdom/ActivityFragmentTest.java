@@ -1,5 +1,7 @@
 package com.briverex.net.main.wisdom;
 
+import com.briverex.net.server.ParkServer;
+import com.briverex.net.base.utils.ParamUtil;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -67,5 +69,23 @@ public class ActivityFragmentTest extends WisdomTest {
         await(() -> names(fragment).equals(java.util.Arrays.asList("创业分享沙龙")));
         assertEquals("广州", ((TextView) fragment.getView().findViewById(R.id.tv_area)).getText().toString());
         assertFalse(fragment.mPopupWindow.isShowing());
+    }
+
+    /** The list base asks again for a next page that failed. */
+    @Test
+    public void aFailedNextPageIsAskedAgain() throws Exception {
+        List<Object> added = copies("activity", "activityID", 1, 8);
+        ParkServer.Api activities = server.api(ParamUtil.activityList);
+        failPageTwoOnce(ParamUtil.activityList);
+        try {
+            ActivityFragment fragment = child(wisdomTab(), 2);
+            await(() -> names(fragment).size() == 10);
+            row(list(fragment), list(fragment).getAdapter().getItemCount() - 1);
+            retryLoadMore(list(fragment));
+            await(() -> names(fragment).size() == 11);
+        } finally {
+            server.on(ParamUtil.activityList, activities);
+            server.table("activity").removeAll(added);
+        }
     }
 }

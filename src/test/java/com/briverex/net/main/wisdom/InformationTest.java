@@ -1,5 +1,9 @@
 package com.briverex.net.main.wisdom;
 
+import java.util.List;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briverex.net.server.ParkServer;
+import com.briverex.net.base.utils.ParamUtil;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
@@ -41,5 +45,24 @@ public class InformationTest extends WisdomTest {
         RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The list base asks again for a next page that failed. */
+    @Test
+    public void aFailedNextPageIsAskedAgain() throws Exception {
+        List<Object> added = copies("article", "articleID", 1, 8);
+        ParkServer.Api articles = server.api(ParamUtil.articleList);
+        failPageTwoOnce(ParamUtil.articleList);
+        try {
+            InformationFragment news = child(wisdomTab(), 0);
+            RecyclerView list = (RecyclerView) news.getView().findViewById(R.id.rv_list);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 10);
+            row(list, list.getAdapter().getItemCount() - 1);
+            retryLoadMore(list);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 11);
+        } finally {
+            server.on(ParamUtil.articleList, articles);
+            server.table("article").removeAll(added);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.briverex.net.main.wisdom;
 
+import java.util.ArrayList;
+import com.briverex.net.utils.Constant;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -112,5 +114,25 @@ public class MyCircleTest extends WisdomTest {
         await(() -> server.find("concern", "key", "1>2") == null);
         assertNull(shadowOf(act).getNextStartedActivity());
         assertNotNull(server.find("notify", "content", "园区小张关注了你"));
+    }
+
+    /** The list base asks again for a next page that failed. */
+    @Test
+    public void aFailedNextPageIsAskedAgain() throws Exception {
+        List<Object> added = new ArrayList<>();
+        for (int i = 0; i < 11; i++)
+            added.add(server.find("dynamic", "dynamicID", ownPost("第" + i + "条")));
+        failPageTwoOnce(Constant.myList);
+        try {
+            login("13800000000", "123456");
+            awaitToast("登录成功");
+            RecyclerView list = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get().findViewById(R.id.rv_list);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 10);
+            row(list, list.getAdapter().getItemCount() - 1);
+            retryLoadMore(list);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() > 10);
+        } finally {
+            server.table("dynamic").removeAll(added);
+        }
     }
 }

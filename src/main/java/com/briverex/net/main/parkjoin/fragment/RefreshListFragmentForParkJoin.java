@@ -165,7 +165,7 @@ public abstract class RefreshListFragmentForParkJoin<T> extends ShareBaseFragmen
 
     public void loadData() {
         isLoading = true;
-        // The page number goes up before the request and is not rolled back if the request fails.
+        // The page number goes up before the request; Failed rolls it back.
         pageIndex++;
         HashMap<String, String> pa = getRequestMap();
         if (pa == null) {
@@ -230,6 +230,7 @@ public abstract class RefreshListFragmentForParkJoin<T> extends ShareBaseFragmen
                     adapter.closeLoad(null, hasData, true);
                 } else {
                     dataEmpty(occupying, emptyImageId, emptyString, "");
+                    changeSimpleLayout(srlOccupy, refresh, 0);
                     hasData = false;
                     adapter.loadMoreEnd(true);
                 }
@@ -256,10 +257,15 @@ public abstract class RefreshListFragmentForParkJoin<T> extends ShareBaseFragmen
 
     @Override
     public void Failed(int actionId, int code) {
+        if (actionId == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
     public void Exception(int actionId, String msg) {
+        Failed(actionId, 0);
     }
 
     //是否有下一页

@@ -134,8 +134,7 @@ public abstract class RefreshListActivity<T> extends NetWorkBaseAct implements S
     }
 
     /**
-     * Action 2: next page. pageIndex advances before the request, and a failure does not roll it
-     * back.
+     * Action 2: next page. pageIndex advances before the request, and Failed rolls it back.
      */
     public void loadData() {
         pageIndex++;
@@ -190,6 +189,7 @@ public abstract class RefreshListActivity<T> extends NetWorkBaseAct implements S
                     adapter.closeLoad(null, hasData, true);
                 } else {
                     dataEmpty(occupying, LOccupying.getOccupyValue(emptyImageId, emptyString, ""));
+                    showCustomerView(srlOccupy, refresh, false);
                     hasData = false;
                     adapter.closeLoad(null, hasData, true);
                 }
@@ -218,10 +218,15 @@ public abstract class RefreshListActivity<T> extends NetWorkBaseAct implements S
 
     @Override
     protected void Exception(int actionId, String exception) {
+        Failed(actionId, 0);
     }
 
     @Override
     protected void Failed(int actionId, int exception) {
+        if (actionId == 2) {
+            pageIndex--;
+            adapter.loadMoreFail();
+        }
     }
 
     @Override
