@@ -100,6 +100,21 @@ public class MimeScreensTest extends ServerTest {
     }
 
     @Test
+    public void aFollowAgainShowsAsFollowedOnRefresh() throws Exception {
+        long idol = user("13900000092", "偶像乙").getLongValue("userID");
+        server.table("concern").removeIf(c -> ((JSONObject) c).getString("key").startsWith(me + ">"));
+        concern(me, idol);
+        IdolsListAct idols = Robolectric.buildActivity(IdolsListAct.class).setup().get();
+        RecyclerView followed = idols.findViewById(R.id.rv_list);
+        await(() -> followed.getAdapter().getItemCount() == 1);
+        row(followed, 0).findViewById(R.id.tv_status).performClick();
+        await(() -> server.find("concern", "key", me + ">" + idol) == null);
+        concern(me, idol);
+        idols.onRefresh();
+        await(() -> "已关注".equals(((TextView) row(followed, 0).findViewById(R.id.tv_status)).getText().toString()));
+    }
+
+    @Test
     public void theRepairTabsListTheUsersRepairsByState() throws Exception {
         server.table("repair").removeIf(r -> ((JSONObject) r).getLongValue("userID") == me);
         String[][] repairs = {{"0", "2", "5号楼101"}, {"1", "1", "5号楼102"}};

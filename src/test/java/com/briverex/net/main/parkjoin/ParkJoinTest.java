@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
 import com.briverex.net.ServerTest;
@@ -22,19 +23,24 @@ import com.briverex.net.main.parkjoin.activity.ParkNoticeDetailAct;
 import com.briverex.net.main.parkjoin.activity.ParkNoticeListAct;
 import com.briverex.net.main.parkjoin.activity.WisdomIntroduceActivity;
 import com.briverex.net.main.parkjoin.entity.ParkListVo;
+import com.briverex.net.main.parkjoin.fragment.OldFragment;
 import com.briverex.net.main.parkjoin.fragment.ParkJoinListFragment;
+import com.briverex.net.server.ParkServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,8 +137,26 @@ public class ParkJoinTest extends ServerTest {
 
         login("13800000000", "123456");
         awaitToast("登录成功");
-        ParkJoinDetailActivity detail = Robolectric.buildActivity(ParkJoinDetailActivity.class,
-                new Intent().putExtra("parkID", 2L)).setup().get();
+        // A tap before the detail's reply (held back here) does nothing.
+        ParkServer.Api answer = server.api("appParkDetail");
+        CountDownLatch held = new CountDownLatch(1);
+        server.on("appParkDetail", r -> {
+            try {
+                held.await();
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            return answer.answer(r);
+        });
+        ParkJoinDetailActivity detail;
+        try {
+            detail = Robolectric.buildActivity(ParkJoinDetailActivity.class, new Intent().putExtra("parkID", 2L)).setup().get();
+            click(detail, R.id.iv_collect);
+            assertNull(collect("1", "1", 2));
+        } finally {
+            held.countDown();
+            server.on("appParkDetail", answer);
+        }
         await(() -> "智慧园区二期".equals(text(detail, R.id.tv_park_name)));
         click(detail, R.id.iv_collect);
         awaitToast("收藏成功");
@@ -190,6 +214,19 @@ public class ParkJoinTest extends ServerTest {
 
         ParkNoticeDetailAct detail = Robolectric.buildActivity(ParkNoticeDetailAct.class, open).setup().get();
         await(() -> "园区停电检修通知".equals(text(detail, R.id.tv_title)));
+    }
+
+    /** The notices after the system recreates the screen, and a first page without new notices. */
+    @Test
+    public void theNoticesSurviveARecreationAndAPageWithoutNewOnes() throws Exception {
+        ActivityController<ParkNoticeListAct> notices = Robolectric.buildActivity(ParkNoticeListAct.class).setup();
+        await(() -> notices.get().rvNewNotice.getAdapter() != null);
+        notices.recreate();
+        await(() -> notices.get().rvNewNotice.getAdapter() != null);
+        assertEquals(2, notices.get().rvNewNotice.getAdapter().getItemCount());
+        OldFragment old = (OldFragment) notices.get().getSupportFragmentManager().findFragmentById(R.id.fl_old_notice);
+        old.Success(1, JSON.parseObject("{\"status\":200,\"infobean\":{\"oldNotice\":[]}}"));
+        assertEquals(0, notices.get().rvNewNotice.getAdapter().getItemCount());
     }
 
     @Test

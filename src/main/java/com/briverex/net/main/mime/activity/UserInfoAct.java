@@ -226,19 +226,19 @@ public class UserInfoAct extends NetWorkBaseAct implements IPopupWindow {
                 break;
             case R.id.ll_nick:
                 Intent intent = new Intent(this, EditNickAct.class);
-                // The edit screens are seeded from the application's userInfo, not
-                // changedUserInfo, so an unsaved earlier edit is not what the editor shows.
-                intent.putExtra("nick", LUtils.getMyApplication().userInfo.getNickName());
+                // The edit screens are seeded from changedUserInfo, so an unsaved earlier edit is
+                // what the editor shows.
+                intent.putExtra("nick", changedUserInfo.getNickName());
                 startActivityForResult(intent, 1001);
                 break;
             case R.id.ll_name:
                 Intent intent2 = new Intent(this, EditNameAct.class);
-                intent2.putExtra("name", LUtils.getMyApplication().userInfo.getUserName());
+                intent2.putExtra("name", changedUserInfo.getUserName());
                 startActivityForResult(intent2, 1002);
                 break;
             case R.id.ll_address:
                 Intent intent3 = new Intent(this, EditAddressAct.class);
-                intent3.putExtra("address", LUtils.getMyApplication().userInfo.getAddress());
+                intent3.putExtra("address", changedUserInfo.getAddress());
                 startActivityForResult(intent3, 1003);
                 break;
             case R.id.ll_gender:
@@ -426,7 +426,12 @@ public class UserInfoAct extends NetWorkBaseAct implements IPopupWindow {
 
                         @Override
                         public void onFailed() {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Util.ToastUtils.showToast(UserInfoAct.this, "图片上传失败");
+                                }
+                            });
                         }
                     });
                 }

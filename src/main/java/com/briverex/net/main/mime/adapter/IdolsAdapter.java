@@ -36,9 +36,11 @@ public class IdolsAdapter extends LBaseAdapter<IdolInfo> {
 
     @Override
     protected void convert(BaseViewHolder helper, final IdolInfo item) {
-        // The initial look of tvStatus is never set from item.isConcern() here, so rows show the
-        // layout's default until tapped, and recycled views can keep a previous row's look.
+        // The look follows the item's own state, so a recycled view keeps no previous row's look.
         final TextView tvStatus = (TextView) helper.getView(R.id.tv_status);
+        tvStatus.setBackgroundResource(item.isConcern() ? R.drawable.round_corner_bg_fans : R.drawable.round_corner_bg_fans_un);
+        tvStatus.setTextColor(Color.parseColor(item.isConcern() ? "#ffffff" : "#e56e18"));
+        tvStatus.setText(item.isConcern() ? "已关注" : "+关注");
         tvStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

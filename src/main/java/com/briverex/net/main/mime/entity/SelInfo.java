@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Option entry for selection lists; index, key, value and clickRetValue travel through a Parcel,
- * img does not.
+ * Option entry for selection lists; index, key, value, clickRetValue and img travel through a
+ * Parcel.
  */
 public class SelInfo implements Parcelable {
 
@@ -56,17 +56,18 @@ public class SelInfo implements Parcelable {
         dest.writeInt(key);
         dest.writeString(value);
         dest.writeString(clickRetValue);
+        dest.writeInt(img);
 
     }
 
     public static final Parcelable.Creator<SelInfo> CREATOR = new Parcelable.Creator<SelInfo>() {
         public SelInfo createFromParcel(Parcel source) {
-            // img is never parcelled, so a restored entry always has img 0.
             SelInfo data = new SelInfo();
             data.index = source.readInt();
             data.key = source.readInt();
             data.value = source.readString();
             data.clickRetValue = source.readString();
+            data.img = source.readInt();
             return data;
         }
 

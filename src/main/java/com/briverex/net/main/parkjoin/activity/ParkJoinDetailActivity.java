@@ -344,10 +344,10 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                 // state is left unchanged.
                 if (MyApplication.getInstance().isLogin()) {
                     if (isCollect){
-                        // Both requests read detailVo, so tapping before the detail has loaded
-                        // throws.
+                        // Both requests read detailVo: isCollect is only set once it has loaded,
+                        // and a tap before that does nothing.
                         initCancelCollectData();
-                    }else {
+                    }else if (detailVo != null) {
                         initCollectData();
                     }
                 } else {

@@ -26,7 +26,7 @@ import java.util.List;
 
 /**
  * Paged list of past notices. Page 1 also fills the host activity's horizontal list of new
- * notices, so this fragment needs the activity passed in through the one-argument constructor.
+ * notices, so this fragment lives in a ParkNoticeListAct.
  */
 public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBean> {
     ParkNoticeListAct parkNoticeListAct;
@@ -35,8 +35,8 @@ public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBea
     }
 
     /**
-     * The no-argument constructor leaves parkNoticeListAct null, so a page-1 response would then
-     * fail when it reaches rvNewNotice.
+     * A fragment the system recreates through the no-argument constructor takes its activity in
+     * afterCreate.
      */
     public OldFragment(ParkNoticeListAct parkNoticeListAct) {
         this.parkNoticeListAct = parkNoticeListAct;
@@ -65,6 +65,7 @@ public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBea
 
     @Override
     public void afterCreate() {
+        parkNoticeListAct = (ParkNoticeListAct) getActivity();
         adapter = new OldNoticeadapter(getActivity());
         adapter.setItemClickListener(new LBaseAdapter.ItemClickListener() {
             @Override
@@ -97,7 +98,8 @@ public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBea
                 // Action 1 is the first page. Its infobean holds both the newNotice and the
                 // oldNotice arrays.
                 JSONArray array = json.getJSONObject("infobean").getJSONArray("newNotice");
-                List<ParkNoticeInfo.NewNoticeBean> newNoticeBeen = JSON.parseArray(array.toJSONString(), ParkNoticeInfo.NewNoticeBean.class);
+                // With no new notices the array may be missing: the strip is then empty.
+                List<ParkNoticeInfo.NewNoticeBean> newNoticeBeen = array == null ? new ArrayList<ParkNoticeInfo.NewNoticeBean>() : JSON.parseArray(array.toJSONString(), ParkNoticeInfo.NewNoticeBean.class);
                 // A new layout manager and adapter are put on the activity's list on every
                 // first-page response, including each pull-to-refresh, so the new-notice list is
                 // replaced, not appended to.

@@ -247,6 +247,13 @@ public class ShuttleBusDetailAct extends NetWorkBaseAct {
         initData();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pending presenter calls are dropped, so no reply reaches the closed screen.
+        busDetailsPresenter.onStop();
+    }
+
     private void initData() {
         busID = getIntent().getStringExtra("busID");
         busTime = getIntent().getStringExtra("busTime");

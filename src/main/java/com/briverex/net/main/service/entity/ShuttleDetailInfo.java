@@ -12,7 +12,9 @@ import lombok.Setter;
 @NoArgsConstructor
 @Builder
 public class ShuttleDetailInfo {
+    @Builder.Default
     Integer status=108;
+    @Builder.Default
     String arriveTimeInstant="unable";
     private int stationID;
     private String stationName;

@@ -229,7 +229,8 @@ public class DateTimePickerForLockPalm {
 	}
 
 	/**
-	 * month is one-based; the leap test is only year % 4, so 1900 and 2100 count as leap years.
+	 * month is one-based (13 is the January after a December); the leap test is only year % 4,
+	 * so 1900 and 2100 count as leap years.
 	 */
 	private int getDay(int year, int month) {
 		int day = 30;
@@ -250,6 +251,7 @@ public class DateTimePickerForLockPalm {
 		case 8:
 		case 10:
 		case 12:
+		case 13:
 			day = 31;
 			break;
 		case 2:

@@ -244,9 +244,10 @@ public class ShuttleBusDetailForRxAct extends BaseAct {
 
         //3.deal with stations
         JSONArray stations = infobean.getJSONArray("stations");
-        // Unlike routes, a missing stations array is not checked and parseArray is called on it
-        // directly.
-        shuttleDetailInfos = (ArrayList<ShuttleDetailInfo>) JSONArray.parseArray(stations.toJSONString(), ShuttleDetailInfo.class);
+        // Like routes, a missing stations array leaves the station list empty.
+        if (stations != null) {
+            shuttleDetailInfos = (ArrayList<ShuttleDetailInfo>) JSONArray.parseArray(stations.toJSONString(), ShuttleDetailInfo.class);
+        }
         for (int i = 0; i < shuttleDetailInfos.size(); i++) {
             ShuttleDetailInfo shuttleDetailInfo = shuttleDetailInfos.get(i);
             // Stations with a zero latitude or longitude are skipped as map markers but still
@@ -346,8 +347,7 @@ public class ShuttleBusDetailForRxAct extends BaseAct {
         @Override
         public void onSuccess(BusArrive busDetail) {
             // Only the chosen station shows the returned arrival time; all others are set to
-            // "unable", so an older response can overwrite the display for whichever station is
-            // now chosen.
+            // "unable". The presenter drops the reply for a station chosen before.
             for (int i = 0; i < shuttleDetailInfos.size(); i++) {
                 if (shuttleDetailInfos.get(i).getStationID() == chooseStationID) {
                     shuttleDetailInfos.get(i).setArriveTimeInstant(busDetail.getInfobean());

@@ -21,6 +21,7 @@ import java.util.Map;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import retrofit2.http.GET;
@@ -42,6 +43,7 @@ public class BusDetailsPresenter {
     private Context context;
     private BusApi api;
     private CompositeDisposable disposables;
+    private Disposable arrive;
     private ShuttleBusDetailsView detailsView;
     private ShuttleBusArriveView arriveView;
     private ShuttleBusRealPositionView realPositionView;
@@ -81,7 +83,10 @@ public class BusDetailsPresenter {
         map.put("busTime", busTime);
         map.put("busID", busID);
         map.put("stationID", stationID);
-        request(Constant.busArrive, map, BusArrive.class, arriveView::onSuccess, arriveView::onError);
+        // The reply for a station chosen before is dropped: only the last station's arrival shows.
+        if (arrive != null)
+            arrive.dispose();
+        arrive = request(Constant.busArrive, map, BusArrive.class, arriveView::onSuccess, arriveView::onError);
     }
 
     public void getBusRealPosition(String busID) {
@@ -97,15 +102,17 @@ public class BusDetailsPresenter {
         disposables.clear();
     }
 
-    private <T> void request(String path, Map<String, String> params, final Class<T> type,
-                             final Consumer<T> success, final Consumer<String> error) {
-        disposables.add(api.get(path, params).subscribeOn(Schedulers.io())
+    private <T> Disposable request(String path, Map<String, String> params, final Class<T> type,
+                                   final Consumer<T> success, final Consumer<String> error) {
+        Disposable call = api.get(path, params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(reply -> {
                     if (reply.getIntValue("status") == 200)
                         success.accept(reply.toJavaObject(type));
                     else
                         error.accept(reply.getString("message"));
-                }, e -> error.accept(context.getString(R.string.netError))));
+                }, e -> error.accept(context.getString(R.string.netError)));
+        disposables.add(call);
+        return call;
     }
 }
