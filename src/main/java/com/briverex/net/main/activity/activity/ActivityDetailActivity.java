@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -47,6 +48,7 @@ import com.briverex.net.main.wisdom.widget.ExpandListView;
 import com.briverex.net.utils.ImageLoadHelper;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.List;
 
 public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAdapter.MessageListener {
@@ -95,7 +97,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
     private void setWebView() {
         wvWeb.getSettings().setJavaScriptEnabled(true);
         wvWeb.getSettings().setDomStorageEnabled(true);
-        wvWeb.getSettings().setAllowFileAccess(true);
+        wvWeb.getSettings().setAllowFileAccess(false);
         wvWeb.getSettings().setAppCacheEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 19) {
@@ -105,7 +107,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         wvWeb.setWebChromeClient(mOpenFileWebChromeClient);
@@ -124,6 +126,15 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Pages of other sites open in the browser, away from the "jsObject" bridge.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost()))
+                    return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
         });
 
@@ -170,10 +181,12 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
     }
 
     int doPosition = -1;
+    // The rows of the likes and unlikes sent, in order, each taken by its reply.
+    LinkedList<Integer> likePositions = new LinkedList<>();
 
     @Override
     public void praise(int postion, ActivityInfo.WordInfo item) {
-        doPosition = postion;
+        likePositions.add(postion);
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         requestMap.put("activityID", item.getActivityID() + "");
         requestMap.put("wordsID", item.getWordsID() + "");
@@ -182,7 +195,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
 
     @Override
     public void unPraise(int postion, ActivityInfo.WordInfo item) {
-        doPosition = postion;
+        likePositions.add(postion);
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         requestMap.put("wordsID", item.getWordsID() + "");
         okHttpActionHelper.delete(5, ParamUtil.activity_like_delete, null, requestMap, this);
@@ -325,14 +338,14 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
                 }
                 break;
             case 4:
-                messageAdapter.getItem(doPosition).setIsLike(1);
-                messageAdapter.notifyItemChanged(doPosition);
-                doPosition = -1;
+                int liked = likePositions.poll();
+                messageAdapter.getItem(liked).setIsLike(1);
+                messageAdapter.notifyItemChanged(liked);
                 break;
             case 5:
-                messageAdapter.getItem(doPosition).setIsLike(0);
-                messageAdapter.notifyItemChanged(doPosition);
-                doPosition = -1;
+                int unliked = likePositions.poll();
+                messageAdapter.getItem(unliked).setIsLike(0);
+                messageAdapter.notifyItemChanged(unliked);
                 break;
         }
     }
@@ -340,11 +353,14 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
     @Override
     protected void Exception(int ActionID, String message) {
         //获取失败
+        Failed(ActionID, 0);
     }
 
     @Override
     protected void Failed(int ActionID, int status) {
         //获取失败
+        if (ActionID == 4 || ActionID == 5)
+            likePositions.poll();
     }
 
     @OnClick({R.id.iv_collect, R.id.iv_insert_message})

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -174,7 +175,7 @@ public class ActivityDetailActivity1 extends NetWorkBaseAct {
     private void setWebView() {
         wvWeb.getSettings().setJavaScriptEnabled(true);
         wvWeb.getSettings().setDomStorageEnabled(true);
-        wvWeb.getSettings().setAllowFileAccess(true);
+        wvWeb.getSettings().setAllowFileAccess(false);
         wvWeb.getSettings().setAppCacheEnabled(true);
         // 图片加载，先关闭后开启
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -183,8 +184,8 @@ public class ActivityDetailActivity1 extends NetWorkBaseAct {
             wvWeb.getSettings().setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // Lets an https page pull some http content instead of blocking all mixed content.
-            wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+            // An https page pulls no http content.
+            wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wvWeb.setWebChromeClient(mOpenFileWebChromeClient);
         // Every load goes to the network and ignores the WebView cache.
@@ -203,6 +204,15 @@ public class ActivityDetailActivity1 extends NetWorkBaseAct {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+            }
+
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // Pages of other sites open in the browser, away from the "jsObject" bridge.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost()))
+                    return false;
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
             }
         });
 

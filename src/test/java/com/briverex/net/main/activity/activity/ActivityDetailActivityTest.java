@@ -2,6 +2,8 @@ package com.briverex.net.main.activity.activity;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
@@ -14,6 +16,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ActivityDetailActivityTest extends WisdomTest {
@@ -58,6 +62,14 @@ public class ActivityDetailActivityTest extends WisdomTest {
         awaitToast("评论成功");
         await(() -> ((RecyclerView) row(words, 0).findViewById(R.id.rv_reply)).getAdapter().getItemCount() == 1);
         assertEquals(1, count("activity_comment", "wordsID", word.get("wordsID")));
+        // Two likes sent before either reply: each reply marks its own row.
+        click(act, R.id.iv_insert_message);
+        reply("我也想参加");
+        await(() -> words.getAdapter().getItemCount() == 2);
+        android.view.View first = row(words, 0).findViewById(R.id.iv_praise), second = row(words, 1).findViewById(R.id.iv_praise);
+        first.performClick();
+        second.performClick();
+        await(() -> liked(words) == 1 && ((MessageAdapter) words.getAdapter()).getItem(1).getIsLike() == 1);
     }
 
     @Test
@@ -68,6 +80,12 @@ public class ActivityDetailActivityTest extends WisdomTest {
         Intent dial = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0755-00000001", dial.getDataString());
+        // Only the activity's own site stays in the page with the bridge; another site opens in the browser.
+        WebView web = act.findViewById(R.id.wv_web);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, web.getUrl() + "#more"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://example.com/"));
+        assertEquals(Intent.ACTION_VIEW, shadowOf(act).getNextStartedActivity().getAction());
 
         click(act, R.id.iv_insert_message);
         assertEquals(LoginAct.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
