@@ -113,6 +113,38 @@ public class CommunityTest extends WisdomTest {
     }
 
     @Test
+    public void aCommentWithoutATypeIsListed() throws Exception {
+        JSONObject comment = new JSONObject();
+        comment.put("commentID", server.newId("dynamic_comment", "commentID"));
+        comment.put("dynamicID", 3);
+        comment.put("userID", 2);
+        comment.put("content", "没有类型的评论");
+        comment.put("createTime", System.currentTimeMillis());
+        server.table("dynamic_comment").add(comment);
+        try {
+            RecyclerView replies = (RecyclerView) post(community(), 3).findViewById(R.id.rv_reply);
+            assertEquals("没有类型的评论", ((android.widget.TextView) row(replies, 0).findViewById(R.id.tv_reply_desc)).getText().toString());
+        } finally {
+            server.table("dynamic_comment").remove(comment);
+        }
+    }
+
+    @Test
+    public void theCommunityScreenKeepsOneLoadedFeedWhenRecreated() throws Exception {
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        org.robolectric.android.controller.ActivityController<com.briverex.net.main.wisdom.activity.CommunityActivity> screen =
+                org.robolectric.Robolectric.buildActivity(com.briverex.net.main.wisdom.activity.CommunityActivity.class).setup();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        await(() -> ((CommunityFragment) screen.get().getSupportFragmentManager().findFragmentById(R.id.ll_content)).isSuccess);
+        screen.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Object[] feeds = screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CommunityFragment).toArray();
+        assertEquals(1, feeds.length);
+        await(() -> ((CommunityFragment) feeds[0]).isSuccess);
+    }
+
+    @Test
     public void aPostsPicturesNamesAndTextLeadOn() throws Exception {
         CommunityFragment community = community();
         Activity main = community.getActivity();

@@ -17,9 +17,13 @@ public class CommunityActivity extends BaseAct {
         super.onCreate(savedInstanceState);
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        // The reference is final so the delayed Runnable can capture it.
-        final CommunityFragment cf = new CommunityFragment();
-        ft.add(R.id.ll_content, cf);
+        // The reference is final so the delayed Runnable can capture it. After a recreation the
+        // fragment manager has restored the fragment, so that one is initialised instead.
+        final CommunityFragment cf = savedInstanceState == null ? new CommunityFragment()
+                : (CommunityFragment) fm.findFragmentById(R.id.ll_content);
+        if (savedInstanceState == null) {
+            ft.add(R.id.ll_content, cf);
+        }
         // commit() is asynchronous, so the fragment's views may not exist yet when this call
         // returns.
         ft.commit();

@@ -433,7 +433,7 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
 
     /**
      * Returns null if the folder cannot be created; the camera then gets no output location and
-     * cameraPath keeps its old value.
+     * cameraPath is cleared, so no earlier photo is uploaded.
      */
     protected Uri getOutputMediaFileUri() {
 
@@ -441,6 +441,7 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
                 .DIRECTORY_PICTURES), "Night");
         if (!mediaStorageDir.exists()) {
             if (!mediaStorageDir.mkdirs()) {
+                cameraPath = null;
                 return null;
             }
         }
@@ -553,10 +554,16 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
 
                     }
 
-                    // On failure nothing is recorded, so the chain stops and loadPic stays short.
+                    // On failure nothing is recorded, so the chain stops and loadPic stays short;
+                    // the user is told.
                     @Override
                     public void onFailed() {
-
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Util.ToastUtils.showToast(MyCommunityListsActivity.this, "图片上传失败");
+                            }
+                        });
                     }
                 });
             }

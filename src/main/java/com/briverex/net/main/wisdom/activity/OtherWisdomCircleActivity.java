@@ -98,14 +98,9 @@ public class OtherWisdomCircleActivity extends RefreshListMultiActivity<MyCommun
         ivHead = (CircularImage) headView.findViewById(R.id.iv_head);
         tvName = (TextView) headView.findViewById(R.id.tv_name);
         adapter.addHeaderView(headView);
-        // The adapter was created just above, so its data is still empty here and the follow
-        // button is always made visible; the check against the logged-in user's own ID never takes
-        // effect at this point.
-        if (adapter.getData()!=null&&adapter.getData().size()>0){
-            MyCommunityInfo item = (MyCommunityInfo) adapter.getItem(0);
-            if (LUtils.getMyApplication().userInfo.getUserID().longValue()==item.getUserID().longValue()){
-                ivphoto.setVisibility(View.GONE);
-            }
+        // The follow button is hidden when the viewed circle is the logged-in user's own.
+        if (String.valueOf(LUtils.getMyApplication().userInfo.getUserID()).equals(otherUserID)){
+            ivphoto.setVisibility(View.GONE);
         }else {
             ivphoto.setVisibility(View.VISIBLE);
         }

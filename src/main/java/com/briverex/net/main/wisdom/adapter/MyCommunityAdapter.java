@@ -63,7 +63,7 @@ public class MyCommunityAdapter extends BaseMultiItemQuickAdapter<MyCommunityInf
                 helper.setText(R.id.tv_content, item.getTitle());
                 LinearLayout ll=helper.getView(R.id.ll);
                 // Only the owner's text post opens the detail screen. For other users the click
-                // listener is not set here, so a recycled row may keep an earlier one.
+                // listener is cleared, so a recycled row keeps no earlier one.
                 if (LUtils.getMyApplication().userInfo.getUserID().longValue() == item.getUserID().longValue()){
                     ll.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -73,6 +73,8 @@ public class MyCommunityAdapter extends BaseMultiItemQuickAdapter<MyCommunityInf
                             mContext.startActivity(intent);
                         }
                     });
+                }else {
+                    ll.setOnClickListener(null);
                 }
 
             } else {

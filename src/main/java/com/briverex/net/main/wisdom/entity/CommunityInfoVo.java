@@ -199,9 +199,8 @@ public class CommunityInfoVo implements MultiItemEntity, Serializable {
         /*回复动态时只显示单个人名字*/
         @Override
         public int getItemType() {
-            // Only commentType 1 gives SINGLE_NAME; 2, any other value and null all go to
-            // MULTI_NAME, except null, which throws on unboxing.
-            return commentType==1?SINGLE_NAME:MULTI_NAME;
+            // commentType 1, or none, gives SINGLE_NAME; 2 and any other value go to MULTI_NAME.
+            return commentType==null||commentType==1?SINGLE_NAME:MULTI_NAME;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.briverex.net.base.MyApplication;
@@ -45,9 +46,9 @@ public class ImgUtil {
             e.printStackTrace();
         }
 
-        // If getBitmap or insertImage failed, photoPath is still "" or null and the parsed URI
-        // points at nothing; only the Nexus branch uses it.
-        fileUri = Uri.parse(photoPath);
+        // If getBitmap or insertImage failed, photoPath is still "" or null and the caller's
+        // URI is kept; only the Nexus branch uses it.
+        fileUri = TextUtils.isEmpty(photoPath) ? mUri : Uri.parse(photoPath);
         Intent intent = new Intent();
         intent.setAction("com.android.camera.action.CROP");
 
@@ -85,7 +86,7 @@ public class ImgUtil {
             e.printStackTrace();
         }
 
-        fileUri = Uri.parse(photoPath);
+        fileUri = TextUtils.isEmpty(photoPath) ? mUri : Uri.parse(photoPath);
         Intent intent = new Intent();
         intent.setAction("com.android.camera.action.CROP");
         if( isPhone()) {
@@ -145,8 +146,7 @@ public class ImgUtil {
                 }
             }
         }
-        // Returns the path even if writing failed after the name was set; it stays "" only when
-        // the directory or stream could not be opened.
+        // Returns the path even if the file could not be opened or written.
         return fileName;
     }
     /**
@@ -224,8 +224,11 @@ public class ImgUtil {
             // 按照片的旋转角度纠正方向
             cameraBitmap = StrUtil.rotaingImageView(degree, cameraBitmap);
             // The corrected image goes to a new file in CONSTANT1.PHOTO_PATH, and that path
-            // replaces fileName; the original file is left untouched.
-            fileName = saveImg( cameraBitmap);
+            // replaces fileName once the file is written; the original file is left untouched.
+            String rotated = saveImg( cameraBitmap);
+            if (new File(rotated).isFile()) {
+                fileName = rotated;
+            }
             // Safe to recycle once saved, because only the path is returned.
             cameraBitmap.recycle();
         }

@@ -117,13 +117,12 @@ public class MyCommunityInfo implements Serializable, MultiItemEntity {
         private Long userID;
 
         /**
-         * commentType is unboxed here, so it must not be null, or a NullPointerException is
-         * thrown. Only a commentType of 1 uses the single-name layout. Any other value shows two
+         * A commentType of 1, or none, uses the single-name layout. Any other value shows two
          * names, presumably with arguedNikeName as the second.
          */
         @Override
         public int getItemType() {
-            return commentType == 1 ? SINGLE_NAME : MULTI_NAME;
+            return commentType == null || commentType == 1 ? SINGLE_NAME : MULTI_NAME;
         }
     }
 
