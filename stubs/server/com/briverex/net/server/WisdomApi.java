@@ -105,7 +105,7 @@ class WisdomApi {
     private JSONObject articleList(ParkServer.Req r) {
         long viewerID = viewerID(r);
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject a : ParkServer.newestFirst(s.rows("article", a -> true)))
+        for (JSONObject a : ParkServer.newestFirst(s.rows("article", a -> r.get("groupID") == null || r.get("groupID").equals(a.getString("groupID")))))
             out.add(article(a, viewerID));
         return ParkServer.page(out, r);
     }

@@ -42,4 +42,14 @@ public class InformationTest extends WisdomTest {
         await(() -> list.getAdapter().getItemCount() >= 3);
         assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 1).findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void aGroupsNewsListShowsThatGroupsArticlesOnly() throws Exception {
+        server.find("article", "articleID", 2).put("groupID", 5);
+        InformationActivity act = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        act.getSupportFragmentManager().beginTransaction().replace(R.id.ll_content, InformationFragment.getInstance(5L)).commitNow();
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
 }

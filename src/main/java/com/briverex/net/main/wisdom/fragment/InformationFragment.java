@@ -26,6 +26,9 @@ public class InformationFragment extends RefreshListMultiFragment<InformationVo>
     @Override
     protected HashMap<String, String> getRequestMap() {
         HashMap<String, String> map = LUtils.getLoginRequestMap(true);
+        if (getArguments() != null) {
+            map.put("groupID", "" + getArguments().getLong(GROUP_ID));
+        }
         return map;
     }
 
