@@ -1,5 +1,6 @@
 package com.briverex.net.main.wisdom;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,11 +17,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyCircleTest extends WisdomTest {
@@ -91,6 +94,30 @@ public class MyCircleTest extends WisdomTest {
         row(replies, 0).findViewById(R.id.tv_reply_desc).performLongClick();
         confirm();
         await(() -> server.find("dynamic_comment", "content", "自己评论") == null);
+    }
+
+    /** The stored background of the demo user's circle. */
+    private static String background() {
+        JSONObject head = server.find("community_head", "userID", 1);
+        return head == null ? null : head.getString("dynamicImg");
+    }
+
+    @Test
+    public void aPostsDetailSavesAPickedPictureAsTheBackground() throws Exception {
+        long id = ownPost("换背景的动态");
+        login("13800000000", "123456");
+        awaitToast("登录成功");
+        MyCommunityListsActivity circle = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get();
+        tap(row((RecyclerView) circle.findViewById(R.id.rv_list), id));
+        CommunityDetailActivity act = Robolectric.buildActivity(CommunityDetailActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        String before = background();
+        tap(row((RecyclerView) act.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_bg));
+        choose("相册选择");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(pictureFile("bg.png"));
+        shadowOf(act).receiveResult(shadowOf(act).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putStringArrayListExtra("intent_selected_picture", picked));
+        await(() -> background() != null && !background().equals(before));
+        assertTrue(background().endsWith(".png"));
     }
 
     @Test
