@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briverex.net.R;
+import com.briverex.net.main.MainAct;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.main.message.activity.SocialDynamicListAct;
 import com.briverex.net.main.wisdom.activity.ImageDetail;
@@ -22,7 +23,9 @@ import com.briverex.net.main.wisdom.fragment.WisdomFragment;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -96,7 +99,7 @@ public class CommunityTest extends WisdomTest {
         assertEquals("请输入内容", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         reply("风景 不错");
         awaitToast("评论成功");
-        JSONObject comment = server.find("dynamic_comment", "content", "风景不错");
+        JSONObject comment = server.find("dynamic_comment", "content", "风景 不错");
         assertEquals(2, comment.getIntValue("arguedUserID"));
         RecyclerView replies = (RecyclerView) post(community, 2).findViewById(R.id.rv_reply);
         assertEquals(1, replies.getAdapter().getItemCount());
@@ -108,7 +111,7 @@ public class CommunityTest extends WisdomTest {
 
         row(replies, 0).findViewById(R.id.tv_reply_desc).performLongClick();
         confirm();
-        await(() -> server.find("dynamic_comment", "content", "风景不错") == null);
+        await(() -> server.find("dynamic_comment", "content", "风景 不错") == null);
         await(() -> ((RecyclerView) post(community, 2).findViewById(R.id.rv_reply)).getAdapter().getItemCount() == 1);
     }
 
@@ -133,6 +136,19 @@ public class CommunityTest extends WisdomTest {
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_pop_copy));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("今天园区的樱花开了", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theCircleListensForRefreshesOnceUntilItsScreenCloses() throws Exception {
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        assertEquals(1, refreshReceivers());
+        main.pause().stop().destroy();
+        assertEquals(0, refreshReceivers());
+    }
+
+    private static long refreshReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(r -> r.intentFilter.hasAction(CommunityFragment.COMMUNITY_REFRESH_TAG)).count();
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.android.base.lhr.R;
@@ -52,6 +54,18 @@ public class Util {
 
         public static void netErrToast(Context context) {
             showToast(context, R.string.netError);
+        }
+
+        /**
+         * The toast from any thread: it is shown on the main one.
+         */
+        public static void showToastOnMain(final Context context, final String text) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    showToast(context, text);
+                }
+            });
         }
     }
 

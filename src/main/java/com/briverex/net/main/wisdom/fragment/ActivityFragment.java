@@ -187,18 +187,18 @@ public class ActivityFragment extends RefreshListFragment<ActivityVo> {
     }
 
     /**
-     * Both arrows are reset first, and then the one for the opened menu (1 for status, 2 for area)
-     * is set. Every branch uses the same down image.
+     * Both arrows are reset to down first, and then the one for the opened menu (1 for status, 2
+     * for area) points up.
      */
     private void initMenu(int i) {
         ivActivityStatus.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_down );
         ivPark.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_down );
         switch (i) {
             case 1:
-                ivActivityStatus.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_down );
+                ivActivityStatus.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_up );
                 break;
             case 2:
-                ivPark.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_down );
+                ivPark.setImageResource( R.mipmap.enjoy_intellectual_circle_activity_arrow_up );
                 break;
         }
     }

@@ -204,9 +204,8 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
         // Unlike the reply request, the nickname here is sent with a leading space.
         requestMap.put("arguedNikeName", " " + communityInfoVo.getNickName());//被评论用户昵称
         requestMap.put("dynamicID", "" + communityInfoVo.getDynamicID());//评论动态id
-        // All spaces are removed from the text, not just leading and trailing ones, so "a b" is
-        // sent as "ab".
-        requestMap.put("content", str.replaceAll(" ", ""));//评论内容
+        // Leading and trailing spaces are dropped; those between words are kept.
+        requestMap.put("content", str.trim());//评论内容
         requestMap.put("commentType", "1");//1:评论 2:回复
         okHttpActionHelper.post(6, ParamUtil.commentInsert, requestMap, this);
     }
@@ -222,7 +221,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
         requestMap.put("arguedUserID", "" + commentsBean.getUserID());//被评论用户ID
         requestMap.put("arguedNikeName", commentsBean.getNickName());//被评论用户昵称
         requestMap.put("dynamicID", "" + commentsBean.getDynamicID());//评论动态id
-        requestMap.put("content", str.replaceAll(" ", ""));//评论内容
+        requestMap.put("content", str.trim());//评论内容
         requestMap.put("commentType", "2");//1:评论 2:回复
         okHttpActionHelper.post(7, ParamUtil.commentInsert, requestMap, this);
     }
@@ -563,7 +562,10 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
                     public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                         // The upload callback may arrive off the main thread, so the list and view
                         // updates are posted to the UI thread. getActivity() returns null if the
-                        // fragment has been detached by then.
+                        // fragment has been detached by then, and the result is dropped.
+                        if (getActivity() == null) {
+                            return;
+                        }
                         getActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -597,6 +599,7 @@ public class CommunityDetailFragment extends RefreshListMultiFragment<MyCommunit
 
                     @Override
                     public void onFailed() {
+                        Util.ToastUtils.showToastOnMain(MyApplication.getInstance(), "图片上传失败");
                     }
                 });
             } else {

@@ -272,8 +272,8 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         requestMap.put("arguedUserID", "" + communityInfoVo.getUserID());
         requestMap.put("arguedNikeName", communityInfoVo.getNickName());
         requestMap.put("dynamicID", "" + communityInfoVo.getDynamicID());
-        // Every space is removed from the content, including spaces between words.
-        requestMap.put("content", content.replaceAll(" ", ""));
+        // Leading and trailing spaces are dropped; those between words are kept.
+        requestMap.put("content", content.trim());
         requestMap.put("commentType", "1");
         okHttpActionHelper.post(6, ParamUtil.commentInsert, requestMap, this);
     }
@@ -295,7 +295,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         requestMap.put("arguedUserID", "" + commentsBean.getUserID());
         requestMap.put("arguedNikeName", commentsBean.getNickName());
         requestMap.put("dynamicID", "" + commentsBean.getDynamicID());
-        requestMap.put("content", content.replaceAll(" ", ""));
+        requestMap.put("content", content.trim());
         requestMap.put("commentType", "2");
         okHttpActionHelper.post(7, ParamUtil.commentInsert, requestMap, this);
     }
@@ -697,7 +697,11 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
                         @Override
                         public void onSuccess(final PutObjectRequest request, PutObjectResult result) {
                             // Upload callbacks can arrive off the main thread, so the work
-                            // switches back before touching views.
+                            // switches back before touching views; once the fragment is
+                            // detached there is nothing to update.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -720,7 +724,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
 
                         @Override
                         public void onFailed() {
-
+                            Util.ToastUtils.showToastOnMain(MyApplication.getInstance(), "图片上传失败");
                         }
                     });
                 }
