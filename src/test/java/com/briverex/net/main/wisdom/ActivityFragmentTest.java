@@ -1,16 +1,16 @@
 package com.briverex.net.main.wisdom;
 
-import com.briverex.net.server.ParkServer;
-import com.briverex.net.base.utils.ParamUtil;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.briverex.net.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.briverex.net.base.utils.ParamUtil;
 import com.briverex.net.main.activity.activity.ActivityDetailActivity;
 import com.briverex.net.main.wisdom.entity.ActivityVo;
 import com.briverex.net.main.wisdom.fragment.ActivityFragment;
+import com.briverex.net.server.ParkServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 

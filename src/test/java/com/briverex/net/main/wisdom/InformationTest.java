@@ -1,20 +1,21 @@
 package com.briverex.net.main.wisdom;
 
-import java.util.List;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.briverex.net.server.ParkServer;
-import com.briverex.net.base.utils.ParamUtil;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import com.briverex.net.R;
+import com.briverex.net.base.utils.ParamUtil;
 import com.briverex.net.main.information.activity.InformationActivity;
 import com.briverex.net.main.information.activity.InformationDetailActivity;
 import com.briverex.net.main.wisdom.fragment.InformationFragment;
 import com.briverex.net.main.wisdom.fragment.WisdomFragment;
+import com.briverex.net.server.ParkServer;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +65,15 @@ public class InformationTest extends WisdomTest {
             server.on(ParamUtil.articleList, articles);
             server.table("article").removeAll(added);
         }
+    }
+
+    @Test
+    public void aGroupsNewsListShowsThatGroupsArticlesOnly() throws Exception {
+        server.find("article", "articleID", 2).put("groupID", 5);
+        InformationActivity act = Robolectric.buildActivity(InformationActivity.class).setup().get();
+        act.getSupportFragmentManager().beginTransaction().replace(R.id.ll_content, InformationFragment.getInstance(5L)).commitNow();
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -449,7 +449,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         requestMap.put("activityID", item.getActivityID() + "");
         requestMap.put("wordsID", item.getWordsID() + "");
-        requestMap.put("content", info.replaceAll(" ", ""));
+        requestMap.put("content", info.trim());
         okHttpActionHelper.post(8, ParamUtil.activity_comment_insert, requestMap, this);
     }
 }
