@@ -64,11 +64,17 @@ public abstract class MenuBaseActivity<T> extends BaseAct {
 	}
 
 	/**
-	 * Adds every fragment at once, all visible until changeFragment hides the others.
+	 * Adds every fragment at once, all visible until changeFragment hides the others. Those the
+	 * manager restored after a recreation are removed first, so only the new ones are shown.
 	 */
 	private void initFragments() {
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction transaction = manager.beginTransaction();
+		List<Fragment> restored = manager.getFragments();
+		for (int i = 0; restored != null && i < restored.size(); i++) {
+			if (restored.get(i) != null && restored.get(i).getId() == R.id.ll_fragment_container)
+				transaction.remove(restored.get(i));
+		}
 		for (Fragment fragment : fragments) {
 			transaction.add(R.id.ll_fragment_container, fragment);
 		}

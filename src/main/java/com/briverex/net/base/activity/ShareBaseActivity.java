@@ -43,7 +43,7 @@ public abstract class ShareBaseActivity extends  NetWorkBaseAct {
             @Override
             public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
                 if (shareContent!=null){
-                    UMWeb web = new UMWeb(shareContent.getUrl().startsWith("http://")?shareContent.getUrl():"http://"+shareContent.getUrl());
+                    UMWeb web = new UMWeb(shareContent.getUrl().startsWith("http://")||shareContent.getUrl().startsWith("https://")?shareContent.getUrl():"http://"+shareContent.getUrl());
                     web.setTitle(shareContent.getTitle());//标题
                     web.setDescription(shareContent.getContent());//描述
                     // Only QQ and QZone get a thumbnail; the bundled icon is used when no image

@@ -239,8 +239,7 @@ public class UserInfo {
     }
 
     /**
-     * Missing top-level keys give 0 or null. infobean.getJSONObject throws JSONException when
-     * "user" is absent, so the null check below never catches that case.
+     * Missing top-level keys give 0 or null, and an infobean without "user" sets no user field.
      */
     public void init(String data) throws JSONException {
         JSONObject obj = new JSONObject(data);
@@ -250,9 +249,7 @@ public class UserInfo {
         infobean = obj.optJSONObject("infobean");
         time = obj.optLong("time");
         if (infobean != null) {
-            // getJSONObject throws instead of returning null, so this call needs a "user" key
-            // inside infobean.
-            JSONObject user = infobean.getJSONObject("user");
+            JSONObject user = infobean.optJSONObject("user");
             if (user != null) {
                 userID = user.optLong("userID");
                 gender = user.optInt("gender");

@@ -54,8 +54,14 @@ public abstract class MenuBaseFragment<T> extends BaseFrg {
 
     private void initFragments() {
         // Every fragment is added at once into the same container; visibility is then switched by
-        // hide/show in changeFragment, so none is recreated on switch.
+        // hide/show in changeFragment, so none is recreated on switch. Those left from an earlier
+        // view or restored after a recreation are removed first, so only the new ones are shown.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        List<Fragment> restored = getChildFragmentManager().getFragments();
+        for (int i = 0; restored != null && i < restored.size(); i++) {
+            if (restored.get(i) != null && restored.get(i).getId() == R.id.ll_fragment_container)
+                ft.remove(restored.get(i));
+        }
         for (Fragment fragment : fragments) {
             ft.add(R.id.ll_fragment_container, fragment);
         }

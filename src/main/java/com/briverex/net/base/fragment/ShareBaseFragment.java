@@ -32,7 +32,7 @@ public abstract class ShareBaseFragment extends NetWorkFrg {
                 .setShareboardclickCallback(new ShareBoardlistener() {
                     @Override
                     public void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media) {
-                        UMWeb web = new UMWeb(shareContent.getUrl().startsWith("http://") ? shareContent.getUrl() : "http://" + shareContent.getUrl());
+                        UMWeb web = new UMWeb(shareContent.getUrl().startsWith("http://") || shareContent.getUrl().startsWith("https://") ? shareContent.getUrl() : "http://" + shareContent.getUrl());
                         web.setTitle(shareContent.getTitle());
                         web.setDescription(shareContent.getContent());
                         if (share_media == SHARE_MEDIA.QQ || share_media == SHARE_MEDIA.QZONE) {

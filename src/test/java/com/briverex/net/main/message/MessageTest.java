@@ -15,6 +15,8 @@ import com.briverex.net.main.wisdom.WisdomTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -50,8 +52,8 @@ public class MessageTest extends WisdomTest {
     public void aCircleMessageIsRepliedTo() throws Exception {
         JSONObject notice = notice("createTime", System.currentTimeMillis() + 120000, "businessType", 0, "action", 1, "senderID", 2, "businessID", 1, "content", "樱花在哪里");
         loggedIn();
-        SocialDynamicListAct act = Robolectric.buildActivity(SocialDynamicListAct.class).setup().get();
-        RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
+        ActivityController<SocialDynamicListAct> screen = Robolectric.buildActivity(SocialDynamicListAct.class).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() > 0 && "园区小李".equals(rowText(list, 0, R.id.tv_name)));
         tap(row(list, 0).findViewById(R.id.tv_btn_reply));
         reply("");
@@ -62,6 +64,11 @@ public class MessageTest extends WisdomTest {
         assertEquals(2, comment.getIntValue("arguedUserID"));
         assertEquals(1, comment.getIntValue("dynamicID"));
         assertEquals(1, server.find("notify", "notifyID", notice.get("notifyID")).getIntValue("isRead"));
+
+        // An open reply box comes back empty when the screen is recreated.
+        tap(row(list, 0).findViewById(R.id.tv_btn_reply));
+        screen.recreate();
+        assertEquals("", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_reply)).getText().toString());
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.briverex.net.main.wisdom;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.briverex.net.R;
 import com.briverex.net.base.utils.ParamUtil;
+import com.briverex.net.main.MainAct;
 import com.briverex.net.main.information.activity.InformationActivity;
 import com.briverex.net.main.information.activity.InformationDetailActivity;
 import com.briverex.net.main.wisdom.fragment.InformationFragment;
@@ -14,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -75,5 +78,15 @@ public class InformationTest extends WisdomTest {
         RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("春季园区运动会报名开始", ((android.widget.TextView) row(list, 0).findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    /** The wisdom tab keeps one of each of its lists when the main screen is recreated. */
+    @Test
+    public void theWisdomTabKeepsOneOfEachListWhenRecreated() throws Exception {
+        ActivityController<MainAct> main = Robolectric.buildActivity(MainAct.class).setup();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, tab(main.get(), WisdomFragment.class).getChildFragmentManager().getFragments().stream()
+                .filter(list -> list != null && list.isAdded()).count());
     }
 }

@@ -220,4 +220,11 @@ public class ForgetPwdAct extends NetWorkBaseAct {
         }
 
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's messages post themselves again: they stop with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

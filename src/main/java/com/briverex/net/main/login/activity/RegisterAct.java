@@ -207,4 +207,11 @@ public class RegisterAct extends NetWorkBaseAct {
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The countdown's messages post themselves again: they stop with the screen.
+        handler.removeCallbacksAndMessages(null);
+    }
 }

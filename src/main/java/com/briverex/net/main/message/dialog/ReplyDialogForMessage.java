@@ -177,10 +177,9 @@ public class ReplyDialogForMessage extends DialogFragment
         });
         edReply = (EditText) view.findViewById(R.id.et_reply);
         edReply.setHint(hint);
-        // content must not be null, because its length is read on the next line; pass "" for an
-        // empty field.
+        // content is null in a dialog the system recreates; the field is then empty.
         edReply.setText(content);
-        edReply.setSelection(content.length());
+        edReply.setSelection(edReply.getText().length());
         tvComment.setText(commentText);
 
     }
@@ -215,6 +214,10 @@ public class ReplyDialogForMessage extends DialogFragment
     {
         // The keyboard is hidden before and after super, covering a keyboard that stays up while
         // the window is torn down.
+        if (onDismissListener != null)
+        {
+            onDismissListener.beforeDismiss(edReply);
+        }
         hidekeyboard();
         super.onDismiss(dialog);
         hidekeyboard();

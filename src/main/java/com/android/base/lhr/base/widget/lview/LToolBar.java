@@ -48,8 +48,7 @@ public class LToolBar extends LinearLayout {
 	}
 
 	/**
-	 * Throws NullPointerException if no background drawable is set; every constructor that reaches
-	 * initView sets a background color, except the XML path when attrs is null.
+	 * Every constructor that reaches initView sets a background color, so there is one to fade.
 	 */
 	public void setAlphas(int in) {
 		getBackground().setAlpha(in);
@@ -138,6 +137,8 @@ public class LToolBar extends LinearLayout {
 			// TypedArray must be recycled after its last read; reading it afterwards is not
 			// allowed.
 			typedArray.recycle();
+		} else {
+			setBackgroundColor(Color.parseColor(bg));
 		}
 		
 	}
