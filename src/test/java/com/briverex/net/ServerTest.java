@@ -14,6 +14,7 @@ import com.briverex.net.main.MainAct;
 import com.briverex.net.main.login.activity.LoginAct;
 import com.briverex.net.server.ParkServer;
 import com.briverex.net.utils.SettingHelper;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -162,6 +163,26 @@ public abstract class ServerTest {
             }
             return api.answer(r);
         });
+    }
+
+    /**
+     * With 8 copies of the table's row 1 the list that open shows has a full first page of 10; its
+     * second page fails once, and tapping the failed load-more row brings the 11th row.
+     */
+    protected static void secondPageComesOnRetry(String table, String key, String path, Callable<RecyclerView> open) throws Exception {
+        List<Object> added = copies(table, key, 1, 8);
+        ParkServer.Api api = server.api(path);
+        failPageTwoOnce(path);
+        try {
+            RecyclerView list = open.call();
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 10);
+            row(list, list.getAdapter().getItemCount() - 1);
+            retryLoadMore(list);
+            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 11);
+        } finally {
+            server.on(path, api);
+            server.table(table).removeAll(added);
+        }
     }
 
     /**

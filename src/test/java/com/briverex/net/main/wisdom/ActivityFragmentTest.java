@@ -9,7 +9,6 @@ import com.briverex.net.base.utils.ParamUtil;
 import com.briverex.net.main.activity.activity.ActivityDetailActivity;
 import com.briverex.net.main.wisdom.entity.ActivityVo;
 import com.briverex.net.main.wisdom.fragment.ActivityFragment;
-import com.briverex.net.server.ParkServer;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
@@ -74,18 +73,6 @@ public class ActivityFragmentTest extends WisdomTest {
     /** The list base asks again for a next page that failed. */
     @Test
     public void aFailedNextPageIsAskedAgain() throws Exception {
-        List<Object> added = copies("activity", "activityID", 1, 8);
-        ParkServer.Api activities = server.api(ParamUtil.activityList);
-        failPageTwoOnce(ParamUtil.activityList);
-        try {
-            ActivityFragment fragment = child(wisdomTab(), 2);
-            await(() -> names(fragment).size() == 10);
-            row(list(fragment), list(fragment).getAdapter().getItemCount() - 1);
-            retryLoadMore(list(fragment));
-            await(() -> names(fragment).size() == 11);
-        } finally {
-            server.on(ParamUtil.activityList, activities);
-            server.table("activity").removeAll(added);
-        }
+        secondPageComesOnRetry("activity", "activityID", ParamUtil.activityList, () -> list(child(wisdomTab(), 2)));
     }
 }

@@ -11,14 +11,11 @@ import com.briverex.net.main.information.activity.InformationActivity;
 import com.briverex.net.main.information.activity.InformationDetailActivity;
 import com.briverex.net.main.wisdom.fragment.InformationFragment;
 import com.briverex.net.main.wisdom.fragment.WisdomFragment;
-import com.briverex.net.server.ParkServer;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,20 +51,8 @@ public class InformationTest extends WisdomTest {
     /** The list base asks again for a next page that failed. */
     @Test
     public void aFailedNextPageIsAskedAgain() throws Exception {
-        List<Object> added = copies("article", "articleID", 1, 8);
-        ParkServer.Api articles = server.api(ParamUtil.articleList);
-        failPageTwoOnce(ParamUtil.articleList);
-        try {
-            InformationFragment news = child(wisdomTab(), 0);
-            RecyclerView list = (RecyclerView) news.getView().findViewById(R.id.rv_list);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 10);
-            row(list, list.getAdapter().getItemCount() - 1);
-            retryLoadMore(list);
-            await(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == 11);
-        } finally {
-            server.on(ParamUtil.articleList, articles);
-            server.table("article").removeAll(added);
-        }
+        secondPageComesOnRetry("article", "articleID", ParamUtil.articleList,
+                () -> (RecyclerView) child(wisdomTab(), 0).getView().findViewById(R.id.rv_list));
     }
 
     @Test

@@ -74,14 +74,20 @@ public class MyCircleTest extends WisdomTest {
         assertEquals(kept, (long) ((MyCommunityInfo) intent.getSerializableExtra("info")).getDynamicID());
     }
 
-    @Test
-    public void aPostsDetailShowsItsHeaderAndTakesLikesCommentsAndDeletes() throws Exception {
-        long id = ownPost("详情里的动态");
+    /** Logs in and opens the post's detail from the circle. */
+    private static CommunityDetailActivity detail(long id) throws Exception {
         login("13800000000", "123456");
         awaitToast("登录成功");
         MyCommunityListsActivity circle = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get();
         tap(row((RecyclerView) circle.findViewById(R.id.rv_list), id));
         CommunityDetailActivity act = Robolectric.buildActivity(CommunityDetailActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        return act;
+    }
+
+    @Test
+    public void aPostsDetailShowsItsHeaderAndTakesLikesCommentsAndDeletes() throws Exception {
+        long id = ownPost("详情里的动态");
+        CommunityDetailActivity act = detail(id);
         RecyclerView list = (RecyclerView) act.findViewById(R.id.rv_list);
         await(() -> "园区小张".equals(((android.widget.TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
 
@@ -106,11 +112,7 @@ public class MyCircleTest extends WisdomTest {
     @Test
     public void aPostsDetailSavesAPickedPictureAsTheBackground() throws Exception {
         long id = ownPost("换背景的动态");
-        login("13800000000", "123456");
-        awaitToast("登录成功");
-        MyCommunityListsActivity circle = Robolectric.buildActivity(MyCommunityListsActivity.class).setup().get();
-        tap(row((RecyclerView) circle.findViewById(R.id.rv_list), id));
-        CommunityDetailActivity act = Robolectric.buildActivity(CommunityDetailActivity.class, shadowOf(circle).getNextStartedActivity()).setup().get();
+        CommunityDetailActivity act = detail(id);
         String before = background();
         tap(row((RecyclerView) act.findViewById(R.id.rv_list), 0).findViewById(R.id.iv_bg));
         choose("相册选择");
