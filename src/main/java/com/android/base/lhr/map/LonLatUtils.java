@@ -56,8 +56,7 @@ public class LonLatUtils {
 	        dLon = (dLon * 180.0) / (a / sqrtMagic * Math.cos(radLat) * pi);
 	        double mgLat = location.getLat() + dLat;
 	        double mgLon = location.getLon() + dLon;
-	        Location location1 = new Location(mgLon, mgLat);
-	        mgPoint = location1;
+	        mgPoint = new Location(mgLon, mgLat);
 		}
 		return mgPoint;
 	}
@@ -105,8 +104,7 @@ public class LonLatUtils {
         Location mapPoint = transform(location);
         double latitude = location.getLat() * 2 - mapPoint.getLat();
         double longitude = location.getLon() * 2 - mapPoint.getLon();
-        Location gps = new Location(longitude, latitude);
-        return gps;
+        return new Location(longitude, latitude);
 	}
 
 
@@ -124,8 +122,7 @@ public class LonLatUtils {
         double theta = Math.atan2(y, x) + 0.000003 * Math.cos(x * x_pi);
         double tempLon = z * Math.cos(theta) + 0.0065;
         double tempLat = z * Math.sin(theta) + 0.006;
-        Location gps = new Location(tempLon, tempLat);
-        return gps;
+        return new Location(tempLon, tempLat);
 	}
 
     /**
@@ -140,8 +137,7 @@ public class LonLatUtils {
         double theta = Math.atan2(y, x) - 0.000003 * Math.cos(x * x_pi);
         double tempLon = z * Math.cos(theta);
         double tempLat = z * Math.sin(theta);
-        Location gps = new Location(tempLon, tempLat);
-        return gps;
+        return new Location(tempLon, tempLat);
 	}
 
     /**
@@ -151,8 +147,7 @@ public class LonLatUtils {
      **/
 	public static Location gps84_To_bd09(Location location) {
         Location gcj02 = gps84_To_Gcj02(location);
-        Location bd09 = gcj02_To_Bd09(gcj02);
-        return bd09;
+        return gcj02_To_Bd09(gcj02);
 	}
 
     /**
@@ -164,8 +159,7 @@ public class LonLatUtils {
         Location gcj02 = bd09_To_Gcj02(location);
         Location gps84 = gcj02_To_Gps84(gcj02);
         // Only this direction rounds to 6 decimals, about 0.1 m, through a string round-trip.
-        Location result = new Location(retain6(gps84.getLon()),retain6(gps84.getLat()));
-        return result;
+        return new Location(retain6(gps84.getLon()),retain6(gps84.getLat()));
     }
 	
 	
