@@ -106,7 +106,7 @@ public class SpaceDetailActivity extends NetWorkBaseAct implements ChangeTopScro
         });
         ctsContainer.setLis(this);
         if (LUtils.isCanChenjin()) {
-            vToolBar.setPadding(0, LUtils.getStatusBarHeight2(this), 0, 0);
+            vToolBar.setPadding(0, LUtils.getStatusBarHeight(this), 0, 0);
         }
         // The toolbar starts fully transparent. changeTop raises its alpha as the user scrolls.
         vToolBar.setAlphas(0);
