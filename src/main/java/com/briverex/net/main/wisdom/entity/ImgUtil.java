@@ -13,7 +13,7 @@ import android.util.Log;
 
 import com.briverex.net.base.MyApplication;
 import com.briverex.net.base.utils.LUtils;
-import com.briverex.net.utils.CONSTANT1;
+import com.briverex.net.utils.PathConstant;
 import com.briverex.net.utils.StrUtil;
 
 import java.io.File;
@@ -125,14 +125,14 @@ public class ImgUtil {
         String fileName ="" ;
         FileOutputStream out = null;
         try {
-            File dir = new File(CONSTANT1.PHOTO_PATH);
+            File dir = new File(PathConstant.PHOTO_PATH);
             dir.mkdirs();
             // Millisecond timestamps keep names unique between calls; two saves within the same
             // millisecond overwrite each other.
             SimpleDateFormat format=new SimpleDateFormat("yyyyMMddHHmmssSSS");
             // 获取系统时间
             Date date = new Date();
-            fileName = CONSTANT1.PHOTO_PATH + format.format(date) + "_s.png";
+            fileName = PathConstant.PHOTO_PATH + format.format(date) + "_s.png";
             out = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (FileNotFoundException e) {
@@ -157,12 +157,12 @@ public class ImgUtil {
         String fileName ="" ;
         FileOutputStream out = null;
         try {
-            File dir = new File(CONSTANT1.PHOTO_PATH);
+            File dir = new File(PathConstant.PHOTO_PATH);
             dir.mkdirs();
             SimpleDateFormat format=new SimpleDateFormat("yyyyMMddHHmmssSSS");
             // 获取系统时间
             Date date = new Date();
-            fileName = CONSTANT1.PHOTO_PATH + format.format(date) + "_s.png";
+            fileName = PathConstant.PHOTO_PATH + format.format(date) + "_s.png";
             out = new FileOutputStream(fileName);
             // PNG is lossless, so Bitmap.compress ignores quality here and any value gives the
             // same file.
@@ -189,7 +189,7 @@ public class ImgUtil {
         String fileName ="" ;
         FileOutputStream out = null;
         try {
-            // Writes under the app cache directory instead of CONSTANT1.PHOTO_PATH, so these files
+            // Writes under the app cache directory instead of PathConstant.PHOTO_PATH, so these files
             // can be cleared with the cache.
             File dir = new File(LUtils.getCacheDir(ctx),"photo");
             dir.mkdirs();
@@ -223,7 +223,7 @@ public class ImgUtil {
             Bitmap cameraBitmap = BitmapFactory.decodeFile(fileName, opts);
             // 按照片的旋转角度纠正方向
             cameraBitmap = StrUtil.rotaingImageView(degree, cameraBitmap);
-            // The corrected image goes to a new file in CONSTANT1.PHOTO_PATH, and that path
+            // The corrected image goes to a new file in PathConstant.PHOTO_PATH, and that path
             // replaces fileName once the file is written; the original file is left untouched.
             String rotated = saveImg( cameraBitmap);
             if (new File(rotated).isFile()) {

@@ -5,7 +5,7 @@ import com.android.base.lhr.base.LApplication;
 /**
  * Paths of the app.
  */
-public class CONSTANT1 {
+public class PathConstant {
     /**
      * Folder for the pictures the app makes, ending in "/".
      */
