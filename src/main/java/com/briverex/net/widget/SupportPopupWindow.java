@@ -22,7 +22,7 @@ public class SupportPopupWindow extends PopupWindow {
 	public void showAsDropDown(View anchor) {
 		// Only on API 24 is the height set to the space below the anchor, so a full-height
 		// popup still opens beneath it.
-		if(Build.VERSION.SDK_INT==24){
+		if(Build.VERSION.SDK_INT==Build.VERSION_CODES.N){
 			Rect rect = new Rect();
 			anchor.getGlobalVisibleRect(rect);
 			int h =anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;
@@ -33,7 +33,7 @@ public class SupportPopupWindow extends PopupWindow {
 
 	@Override
 	public void showAsDropDown(View anchor, int xoff, int yoff) {
-		if(Build.VERSION.SDK_INT==24){
+		if(Build.VERSION.SDK_INT==Build.VERSION_CODES.N){
 			Rect rect = new Rect();
 			anchor.getGlobalVisibleRect(rect);
 			int h =anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.android.base.lhr.base.utils.Util;
@@ -142,6 +143,6 @@ public class MapUtils {
                 }
             }
         });
-        return LListAlert.showListDialog(v, context, list, listeners, -1, -2);
+        return LListAlert.showListDialog(v, context, list, listeners, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 }

@@ -245,7 +245,7 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
 				public void onClick(View v) {
 					reloadData();
 				}
-			}, 0, 0, View.GONE);
+			}, View.VISIBLE, View.VISIBLE, View.GONE);
 		}
 	}
 
@@ -266,13 +266,13 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
 
 	public void dataEmpty(LOccupying occupying, LOccupying.MyOccupyValue values) {
 		if (occupying != null) {
-			occupying.reset(values, null, 0, 0, View.GONE);
+			occupying.reset(values, null, View.VISIBLE, View.VISIBLE, View.GONE);
 		}
 	}
 
 	public void dataEmpty(LOccupying occupying, LOccupying.MyOccupyValue values, View.OnClickListener listener) {
 		if (occupying != null) {
-			occupying.reset(values, listener, 0, 0, View.GONE);
+			occupying.reset(values, listener, View.VISIBLE, View.VISIBLE, View.GONE);
 		}
 	}
 
@@ -290,7 +290,7 @@ public abstract class NetWorkBaseAct extends BaseAct implements OnActionListener
 				public void onClick(View v) {
 					reloadData();
 				}
-			}, 0, 0, View.GONE);
+			}, View.VISIBLE, View.VISIBLE, View.GONE);
 		}
 	}
 

@@ -89,7 +89,7 @@ public abstract class NetWorkFrg extends BaseFrg implements OnActionListener {
 
     public void dataEmpty(LOccupying occupying, int img, String str, String btn) {
         if (occupying != null) {
-            occupying.reset(new LOccupying.MyOccupyValue(img, str, btn), null, 0, 0, View.GONE);
+            occupying.reset(new LOccupying.MyOccupyValue(img, str, btn), null, View.VISIBLE, View.VISIBLE, View.GONE);
         }
     }
 
