@@ -223,7 +223,7 @@ public abstract class RefreshListMultiActivity<T> extends ShareBaseActivity impl
     }
 
     @Override
-    protected void Failed(int actionId, int exception) {
+    protected void Failed(int actionId, int httpStatus) {
         if (actionId == 2) {
             pageIndex--;
             adapter.loadMoreFail();

@@ -295,7 +295,7 @@ public abstract class RefreshListFragment<T> extends ShareBaseFragment implement
 
 
     @Override
-    public void Failed(int reqCode, int exception) {
+    public void Failed(int reqCode, int statusCode) {
         if (reqCode == 2) {
             pageIndex--;
             adapter.loadMoreFail();

@@ -282,7 +282,7 @@ public abstract class RefreshListMultiFragment<T> extends ShareBaseFragment impl
 
 
     @Override
-    public void Failed(int reqCode, int exception) {
+    public void Failed(int reqCode, int statusCode) {
         if (reqCode == 2) {
             pageIndex--;
             adapter.loadMoreFail();
