@@ -191,9 +191,9 @@ public class LToolBar extends LinearLayout {
 
 
 
-	public void setRightBtn(String ic) {
+	public void setRightBtn(String text) {
 		if (tvRightBtn != null) {
-			tvRightBtn.setText(ic);
+			tvRightBtn.setText(text);
 			tvRightBtn.setVisibility(View.VISIBLE);
 
 		}
@@ -214,9 +214,9 @@ public class LToolBar extends LinearLayout {
 	}
 
 
-	public void setLeftBtn(String ic) {
+	public void setLeftBtn(String text) {
 		if (tvLeftBtn != null) {
-			tvLeftBtn.setText(ic);
+			tvLeftBtn.setText(text);
 			tvLeftBtn.setVisibility(View.VISIBLE);
 		}
 	}
