@@ -6,8 +6,8 @@ import lombok.Getter;
 import lombok.NoArgsConstructor;
 
 /**
- * A message left on an activity, as MessageAdapter1 shows it: the writer's picture and name, the
- * text and the time.
+ * A message left on an activity, as ActivityMessageAdapter shows it: the writer's picture and name,
+ * the text and the time.
  */
 @Getter
 @Builder

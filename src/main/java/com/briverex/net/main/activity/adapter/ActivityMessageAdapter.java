@@ -13,10 +13,10 @@ import com.briverex.net.utils.ImageLoadHelper;
 /**
  * Shows ActivityMessageVo rows in the message layout; praise and reply controls are not bound.
  */
-public class MessageAdapter1 extends LBaseAdapter<ActivityMessageVo> {
+public class ActivityMessageAdapter extends LBaseAdapter<ActivityMessageVo> {
     MessageListener messagelistener;
 
-    public MessageAdapter1(Context context) {
+    public ActivityMessageAdapter(Context context) {
         super(context, R.layout.item_activity_message, null);
     }
 
