@@ -30,7 +30,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
     private View llBusView;
     private View llActivityView;
     private View llParkChangeView;
-    private View ivRideCodeView;
+    private View ivPayCodeView;
     private View ivShopView;
     private View llWifiView;
     private View llPrintView;
@@ -83,9 +83,9 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
           target.onViewClicked(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.iv_PayCode, "field 'ivRideCode' and method 'onViewClicked'");
-      target.ivRideCode = (ImageView) finder.castView(view, R.id.iv_PayCode, "field 'ivRideCode'");
-      ivRideCodeView = view;
+      view = finder.findRequiredView(source, R.id.iv_PayCode, "field 'ivPayCode' and method 'onViewClicked'");
+      target.ivPayCode = (ImageView) finder.castView(view, R.id.iv_PayCode, "field 'ivPayCode'");
+      ivPayCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -198,7 +198,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       target.llBus = null;
       target.llActivity = null;
       target.llParkChange = null;
-      target.ivRideCode = null;
+      target.ivPayCode = null;
       target.ivShop = null;
       target.llWifi = null;
       target.llPrint = null;
@@ -222,8 +222,8 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       llActivityView = null;
       llParkChangeView.setOnClickListener(null);
       llParkChangeView = null;
-      ivRideCodeView.setOnClickListener(null);
-      ivRideCodeView = null;
+      ivPayCodeView.setOnClickListener(null);
+      ivPayCodeView = null;
       ivShopView.setOnClickListener(null);
       ivShopView = null;
       llWifiView.setOnClickListener(null);

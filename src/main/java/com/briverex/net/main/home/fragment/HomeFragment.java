@@ -81,7 +81,7 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
     @BindView(R.id.ll_park_change)
     LinearLayout llParkChange;
     @BindView(R.id.iv_PayCode)
-    ImageView ivRideCode;
+    ImageView ivPayCode;
     @BindView(R.id.iv_shop)
     ImageView ivShop;
     @BindView(R.id.ll_wifi)
