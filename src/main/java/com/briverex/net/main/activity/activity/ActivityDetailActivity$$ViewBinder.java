@@ -40,7 +40,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 			target.tvTel = finder.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
 			target.wvWeb = finder.findRequiredViewAsType(source, R.id.wv_web, "field 'wvWeb'", WebView.class);
 			view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
-			target.ivCollect = (ImageView) finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
+			target.ivCollect = finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
 			view2131624107 = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
@@ -49,7 +49,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 				}
 			});
 			view = finder.findRequiredView(source, R.id.iv_insert_message, "field 'ivInsertMessage' and method 'onViewClicked'");
-			target.ivInsertMessage = (ImageView) finder.castView(view, R.id.iv_insert_message, "field 'ivInsertMessage'");
+			target.ivInsertMessage = finder.castView(view, R.id.iv_insert_message, "field 'ivInsertMessage'");
 			view2131624108 = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override

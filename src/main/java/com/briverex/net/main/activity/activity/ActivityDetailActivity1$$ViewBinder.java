@@ -45,7 +45,7 @@ public class ActivityDetailActivity1$$ViewBinder<T extends ActivityDetailActivit
       target.tvTel = finder.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
       target.wvWeb = finder.findRequiredViewAsType(source, R.id.wv_web, "field 'wvWeb'", WebView.class);
       view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
-      target.ivCollect = (ImageView) finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
+      target.ivCollect = finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
       // The raw view is kept so unbind can remove its listener.
       ivCollectView = view;
       // Debouncing listeners ignore a second tap arriving while the first is still handled.
@@ -56,7 +56,7 @@ public class ActivityDetailActivity1$$ViewBinder<T extends ActivityDetailActivit
         }
       });
       view = finder.findRequiredView(source, R.id.iv_insert_message, "field 'ivInsertMessage' and method 'onViewClicked'");
-      target.ivInsertMessage = (ImageView) finder.castView(view, R.id.iv_insert_message, "field 'ivInsertMessage'");
+      target.ivInsertMessage = finder.castView(view, R.id.iv_insert_message, "field 'ivInsertMessage'");
       ivInsertMessageView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

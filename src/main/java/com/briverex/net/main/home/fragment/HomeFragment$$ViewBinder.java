@@ -3,7 +3,6 @@ package com.briverex.net.main.home.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -48,7 +47,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       View view;
       target.tvNewestInfo = finder.findRequiredViewAsType(source, R.id.tv_newestInfo, "field 'tvNewestInfo'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_park, "field 'llPark' and method 'onViewClicked'");
-      target.llPark = (LinearLayout) finder.castView(view, R.id.ll_park, "field 'llPark'");
+      target.llPark = finder.castView(view, R.id.ll_park, "field 'llPark'");
       llParkView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -57,7 +56,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_bus, "field 'llBus' and method 'onViewClicked'");
-      target.llBus = (LinearLayout) finder.castView(view, R.id.ll_bus, "field 'llBus'");
+      target.llBus = finder.castView(view, R.id.ll_bus, "field 'llBus'");
       llBusView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -66,7 +65,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_activity, "field 'llActivity' and method 'onViewClicked'");
-      target.llActivity = (LinearLayout) finder.castView(view, R.id.ll_activity, "field 'llActivity'");
+      target.llActivity = finder.castView(view, R.id.ll_activity, "field 'llActivity'");
       llActivityView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -75,7 +74,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_park_change, "field 'llParkChange' and method 'onViewClicked'");
-      target.llParkChange = (LinearLayout) finder.castView(view, R.id.ll_park_change, "field 'llParkChange'");
+      target.llParkChange = finder.castView(view, R.id.ll_park_change, "field 'llParkChange'");
       llParkChangeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -84,7 +83,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.iv_PayCode, "field 'ivPayCode' and method 'onViewClicked'");
-      target.ivPayCode = (ImageView) finder.castView(view, R.id.iv_PayCode, "field 'ivPayCode'");
+      target.ivPayCode = finder.castView(view, R.id.iv_PayCode, "field 'ivPayCode'");
       ivPayCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -93,7 +92,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.iv_shop, "field 'ivShop' and method 'onViewClicked'");
-      target.ivShop = (ImageView) finder.castView(view, R.id.iv_shop, "field 'ivShop'");
+      target.ivShop = finder.castView(view, R.id.iv_shop, "field 'ivShop'");
       ivShopView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -102,7 +101,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_wifi, "field 'llWifi' and method 'onViewClicked'");
-      target.llWifi = (LinearLayout) finder.castView(view, R.id.ll_wifi, "field 'llWifi'");
+      target.llWifi = finder.castView(view, R.id.ll_wifi, "field 'llWifi'");
       llWifiView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -111,7 +110,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_print, "field 'llPrint' and method 'onViewClicked'");
-      target.llPrint = (LinearLayout) finder.castView(view, R.id.ll_print, "field 'llPrint'");
+      target.llPrint = finder.castView(view, R.id.ll_print, "field 'llPrint'");
       llPrintView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -120,7 +119,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_Enterprise, "field 'llEnterprise' and method 'onViewClicked'");
-      target.llEnterprise = (LinearLayout) finder.castView(view, R.id.ll_Enterprise, "field 'llEnterprise'");
+      target.llEnterprise = finder.castView(view, R.id.ll_Enterprise, "field 'llEnterprise'");
       llEnterpriseView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -129,7 +128,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_fix, "field 'llFix' and method 'onViewClicked'");
-      target.llFix = (LinearLayout) finder.castView(view, R.id.ll_fix, "field 'llFix'");
+      target.llFix = finder.castView(view, R.id.ll_fix, "field 'llFix'");
       llFixView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -138,7 +137,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.ll_news, "field 'llNews' and method 'onViewClicked'");
-      target.llNews = (LinearLayout) finder.castView(view, R.id.ll_news, "field 'llNews'");
+      target.llNews = finder.castView(view, R.id.ll_news, "field 'llNews'");
       llNewsView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -147,7 +146,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
-      target.tvMore = (TextView) finder.castView(view, R.id.tv_more, "field 'tvMore'");
+      target.tvMore = finder.castView(view, R.id.tv_more, "field 'tvMore'");
       tvMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -156,7 +155,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.iv_FoodCode, "field 'ivFoodCode' and method 'onViewClicked'");
-      target.ivFoodCode = (ImageView) finder.castView(view, R.id.iv_FoodCode, "field 'ivFoodCode'");
+      target.ivFoodCode = finder.castView(view, R.id.iv_FoodCode, "field 'ivFoodCode'");
       ivFoodCodeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -165,7 +164,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
         }
       });
       view = finder.findRequiredView(source, R.id.iv_Key, "field 'ivKey' and method 'onViewClicked'");
-      target.ivKey = (ImageView) finder.castView(view, R.id.iv_Key, "field 'ivKey'");
+      target.ivKey = finder.castView(view, R.id.iv_Key, "field 'ivKey'");
       ivKeyView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -177,7 +176,7 @@ public class HomeFragment$$ViewBinder<T extends HomeFragment> implements ViewBin
       target.ivHomePark = finder.findRequiredViewAsType(source, R.id.iv_home_park, "field 'ivHomePark'", ImageView.class);
       target.tvParkName = finder.findRequiredViewAsType(source, R.id.tv_home_park_name, "field 'tvParkName'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_detail, "field 'tvDetail' and method 'onViewClicked'");
-      target.tvDetail = (TextView) finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
+      target.tvDetail = finder.castView(view, R.id.tv_detail, "field 'tvDetail'");
       tvDetailView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,7 +2,6 @@ package com.briverex.net.main.login.activity;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -33,7 +32,7 @@ public class ResetPWDAct$$ViewBinder<T extends ResetPWDAct> implements ViewBinde
       target.password2Iv = finder.findRequiredViewAsType(source, R.id.password2Iv, "field 'password2Iv'", ImageView.class);
       target.password2Et = finder.findRequiredViewAsType(source, R.id.password2Et, "field 'password2Et'", LoginLineEditText.class);
       View view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
-      target.tvCommit = (TextView) finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
+      target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
       view2131624094 = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,8 +2,6 @@ package com.briverex.net.main.space.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
@@ -47,7 +45,7 @@ public class SpaceDetailActivity$$ViewBinder<T extends SpaceDetailActivity> impl
       // The same view serves both as a field and as a click source, so it is kept to clear its
       // listener later.
       view = finder.findRequiredView(source, R.id.ll_address, "field 'llAddress' and method 'onViewClicked'");
-      target.llAddress = (LinearLayout) finder.castView(view, R.id.ll_address, "field 'llAddress'");
+      target.llAddress = finder.castView(view, R.id.ll_address, "field 'llAddress'");
       llAddressView = view;
       // All four click sources go through the single onViewClicked method, which tells them apart
       // by view id. The debouncing listener drops rapid repeated clicks.
@@ -59,7 +57,7 @@ public class SpaceDetailActivity$$ViewBinder<T extends SpaceDetailActivity> impl
       });
       target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
       view = finder.findRequiredView(source, R.id.ll_phone, "field 'llPhone' and method 'onViewClicked'");
-      target.llPhone = (LinearLayout) finder.castView(view, R.id.ll_phone, "field 'llPhone'");
+      target.llPhone = finder.castView(view, R.id.ll_phone, "field 'llPhone'");
       llPhoneView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -69,7 +67,7 @@ public class SpaceDetailActivity$$ViewBinder<T extends SpaceDetailActivity> impl
       });
       target.tvInformation = finder.findRequiredViewAsType(source, R.id.tv_information, "field 'tvInformation'", TextView.class);
       view = finder.findRequiredView(source, R.id.tv_show_more, "field 'tvShowMore' and method 'onViewClicked'");
-      target.tvShowMore = (TextView) finder.castView(view, R.id.tv_show_more, "field 'tvShowMore'");
+      target.tvShowMore = finder.castView(view, R.id.tv_show_more, "field 'tvShowMore'");
       tvShowMoreView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -79,7 +77,7 @@ public class SpaceDetailActivity$$ViewBinder<T extends SpaceDetailActivity> impl
       });
       target.rvDevices = finder.findRequiredViewAsType(source, R.id.rv_devices, "field 'rvDevices'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.iv_consult, "field 'ivConsult' and method 'onViewClicked'");
-      target.ivConsult = (ImageView) finder.castView(view, R.id.iv_consult, "field 'ivConsult'");
+      target.ivConsult = finder.castView(view, R.id.iv_consult, "field 'ivConsult'");
       ivConsultView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
