@@ -295,13 +295,13 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
             case 3:
                 // getItem is given doPosition as is; at -1 this lookup has no valid item, so these
                 // cases depend on a pending like request.
-                InformationVo communityInfoVo = (InformationVo) informationListAdapter.getItem(doPosition);
+                InformationVo communityInfoVo = informationListAdapter.getItem(doPosition);
                 communityInfoVo.setLiked(1);
                 informationListAdapter.notifyItemChanged(doPosition);
                 doPosition = -1;
                 break;
             case 4:
-                InformationVo communityInfoVo1 = (InformationVo) informationListAdapter.getItem(doPosition);
+                InformationVo communityInfoVo1 = informationListAdapter.getItem(doPosition);
                 communityInfoVo1.setLiked(0);
                 informationListAdapter.notifyItemChanged(doPosition);
                 doPosition = -1;

@@ -67,7 +67,7 @@ public class MessageListAct extends RefreshListActivity<MessageInfo> {
             messageInfo.setBusinessType(i);
             messageInfos.add(messageInfo);
         }
-        ArrayList<MessageInfo> messageInfoArrayList = (ArrayList) ((MessageAdapter)adapter).getData();
+        ArrayList<MessageInfo> messageInfoArrayList = (ArrayList) adapter.getData();
         if (null != messageInfoArrayList && messageInfoArrayList.size() > 0) {
             for (int i = 0; i < messageInfoArrayList.size(); i++) {
                 for (int j = 0; j < messageInfos.size(); j++) {

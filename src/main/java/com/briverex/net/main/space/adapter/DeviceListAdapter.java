@@ -21,7 +21,7 @@ public class DeviceListAdapter extends LBaseAdapter<SpaceDetailInfo.FacilitiesIn
         super(context, R.layout.item_device_pic, null);
         // One dp converted to pixels for the current density, e.g. 3 px on a 3x screen; convert
         // never reads it.
-        picSpace = Util.DimenTrans.dip2px(context, (float) 1);
+        picSpace = Util.DimenTrans.dip2px(context, 1);
     }
 
     @Override
