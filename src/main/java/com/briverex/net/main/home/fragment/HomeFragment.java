@@ -173,18 +173,17 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
      */
     private void initUpDate(final JSONObject appVersion) {
         if (appVersion != null) {
-            final JSONObject version = appVersion;
             int versionCode = LUtils.getAppVersionCode(getActivity());
-            if (versionCode < version.getIntValue("appVersion")) {
-                int isForce = version.getIntValue("isForce");
+            if (versionCode < appVersion.getIntValue("appVersion")) {
+                int isForce = appVersion.getIntValue("isForce");
                 if (isForce == 0) {
-                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), version.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
+                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), appVersion.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
 
 
                         @Override
                         public void left() {
 
-                            LUtils.downFile(getActivity(), version, false);
+                            LUtils.downFile(getActivity(), appVersion, false);
                         }
 
                         @Override
@@ -192,13 +191,13 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
                         }
                     }, 1, false, 3, null);
                 } else if (isForce == 1) {
-                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), version.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
+                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), appVersion.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
 
 
                         @Override
                         public void left() {
 
-                            LUtils.downFile(getActivity(), version, false);
+                            LUtils.downFile(getActivity(), appVersion, false);
                         }
 
                         @Override
@@ -233,7 +232,6 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
 
     private void initInformationData() {
         HashMap<String, String> hashMap = LUtils.getLoginRequestMap(false);
-        MyApplication myApplication = MyApplication.getInstance();
         okHttpActionHelper.get(2, ParamUtil.articleList, hashMap, this);
     }
 
@@ -286,9 +284,7 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
                 break;
             case 2:
 
-                List<InformationVo> Infos = new ArrayList<>();
-                // Replaces the whole list; the empty list created above is discarded.
-                Infos = JSONObject.parseArray(object.getJSONArray("infobean").toJSONString(), InformationVo.class);
+                List<InformationVo> Infos = JSONObject.parseArray(object.getJSONArray("infobean").toJSONString(), InformationVo.class);
                 informationListAdapter.setNewData(Infos);
 
                 break;

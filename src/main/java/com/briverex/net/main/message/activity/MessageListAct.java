@@ -18,8 +18,7 @@ public class MessageListAct extends RefreshListActivity<MessageInfo> {
 
     @Override
     protected HashMap<String, String> getRequestMap() {
-        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
-        return map;
+        return LUtils.getLoginRequestMap(true);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class ReplyDialogForMessage extends DialogFragment
 
     public static final ReplyDialogForMessage newInstance()
     {
-        ReplyDialogForMessage replyDialog = new ReplyDialogForMessage();
-        return replyDialog;
+        return new ReplyDialogForMessage();
     }
 
     /**

@@ -46,8 +46,7 @@ public class SpaceShowListActivity extends RefreshListActivity<SpaceVo> {
 
     @Override
     public LToolBar setToolBar() {
-        LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getString(R.string.wisdom_space), "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, getString(R.string.wisdom_space), "");
     }
 
     @Override
