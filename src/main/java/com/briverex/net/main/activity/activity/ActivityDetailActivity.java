@@ -100,13 +100,13 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
         wvWeb.getSettings().setAllowFileAccess(false);
         wvWeb.getSettings().setAppCacheEnabled(true);
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             wvWeb.getSettings().setLoadsImagesAutomatically(true);
         } else {
             wvWeb.getSettings().setLoadsImagesAutomatically(false);
         }
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             wvWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 

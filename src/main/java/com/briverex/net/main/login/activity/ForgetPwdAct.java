@@ -141,7 +141,7 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                 break;
             case R.id.tv_language:
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(view, 2);
+                imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("温馨提示");
