@@ -14,6 +14,7 @@ import com.briverex.net.R;
 import com.briverex.net.base.MyApplication;
 import com.briverex.net.main.home.activity.ParkSwitchAct;
 import com.briverex.net.main.home.entity.ParkInfo;
+import com.briverex.net.main.home.fragment.HomeFragment;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -56,7 +57,7 @@ public class ParksAdapter extends LBaseAdapter<ParkInfo> {
                     MyApplication.getInstance().locInfo.setParkID(Long.valueOf(item.getParkId()));
                     MyApplication.getInstance().locInfo.setParkName(item.getParkName());
                     Intent intent = new Intent();
-                    intent.setAction("HomeFragmentTag");
+                    intent.setAction(HomeFragment.RECEIVER_TAG);
                     contextt.sendBroadcast(intent);
                     EventBus.getDefault().post(item);
                     // The context must be an Activity, because it is cast so that it can be
