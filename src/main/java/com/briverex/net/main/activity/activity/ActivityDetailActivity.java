@@ -311,8 +311,8 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
                 lvList.setAdapter(myAdapter);
 
                 //留言列表
-                List<ActivityInfo.WordInfo> parkLogininfobean = infobean.getQueryParkActivityWordsListVos();
-                messageAdapter.setNewData(parkLogininfobean);
+                List<ActivityInfo.WordInfo> words = infobean.getQueryParkActivityWordsListVos();
+                messageAdapter.setNewData(words);
                 break;
             case 7:
                 initActivityData();

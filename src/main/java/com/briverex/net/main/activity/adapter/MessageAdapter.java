@@ -63,13 +63,13 @@ public class MessageAdapter extends LBaseAdapter<ActivityInfo.WordInfo> {
                 }
             }
         });
-        RecyclerView pics = helper.getView(R.id.rv_reply);
+        RecyclerView rvReply = helper.getView(R.id.rv_reply);
         // A new reply adapter is made on every bind, so a recycled row never keeps the previous
         // message's replies.
         CommunityAdapter replyAdapter = new CommunityAdapter(mContext, helper.getPosition());
         replyAdapter.setCommunityListener(messagelistener);
-        pics.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-        pics.setAdapter(replyAdapter);
+        rvReply.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+        rvReply.setAdapter(replyAdapter);
         // Set after the adapter is attached so the nested list shows this message's replies.
         replyAdapter.setNewData(item.queryParkActivityCommentListVos);
         helper.getView(R.id.iv_comment).setOnClickListener(new View.OnClickListener() {

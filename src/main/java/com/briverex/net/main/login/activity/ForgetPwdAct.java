@@ -204,10 +204,10 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                     }
                 }
             } else if (msg.what == 107) {
-                long is = StrUtil.getCurrentTime()
+                long intervalTime = StrUtil.getCurrentTime()
                         - SettingHelper.getLong(
                         "Key_LastGetLanguageSms", 0L);
-                if (is >= 60) {
+                if (intervalTime >= 60) {
                     tvLanguage.setTextColor(getResources()
                             .getColor(R.color._c4c3c2));
                     tvLanguage.setEnabled(true);
