@@ -131,7 +131,7 @@ public class SpaceDetailActivity extends NetWorkBaseAct implements ChangeTopScro
         initialize();
     }
     //banner
-    private void initBanner() {
+    private void initSampleBanner() {
         for (int i = 0; i < 3; i++) {
             ADInfo adInfo = new ADInfo("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1504006839024&di=e869e75367bbf796647f22bb9dccf9f4&imgtype=0&src=http%3A%2F%2Fimg.zcool.cn%2Fcommunity%2F01018357c7d5440000018c1b2a10b2.jpg%40900w_1l_2o_100sh.jpg");
             this.adInfo.add(adInfo);
