@@ -81,7 +81,7 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
     @BindView(R.id.ll_park_change)
     LinearLayout llParkChange;
     @BindView(R.id.iv_PayCode)
-    ImageView ivRideCode;
+    ImageView ivPayCode;
     @BindView(R.id.iv_shop)
     ImageView ivShop;
     @BindView(R.id.ll_wifi)
@@ -173,18 +173,17 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
      */
     private void initUpDate(final JSONObject appVersion) {
         if (appVersion != null) {
-            final JSONObject version = appVersion;
             int versionCode = LUtils.getAppVersionCode(getActivity());
-            if (versionCode < version.getIntValue("appVersion")) {
-                int isForce = version.getIntValue("isForce");
+            if (versionCode < appVersion.getIntValue("appVersion")) {
+                int isForce = appVersion.getIntValue("isForce");
                 if (isForce == 0) {
-                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), version.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
+                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), appVersion.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
 
 
                         @Override
                         public void left() {
 
-                            LUtils.downFile(getActivity(), version, false);
+                            LUtils.downFile(getActivity(), appVersion, false);
                         }
 
                         @Override
@@ -192,13 +191,13 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
                         }
                     }, 1, false, 3, null);
                 } else if (isForce == 1) {
-                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), version.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
+                    messageAlert.showDialog(null, LMessageAlert.showMessage(("软件更新"), appVersion.getString("content"), "马上更新", "暂不更新"), new LDialogAlert.TwoBtnListener() {
 
 
                         @Override
                         public void left() {
 
-                            LUtils.downFile(getActivity(), version, false);
+                            LUtils.downFile(getActivity(), appVersion, false);
                         }
 
                         @Override
@@ -233,7 +232,6 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
 
     private void initInformationData() {
         HashMap<String, String> hashMap = LUtils.getLoginRequestMap(false);
-        MyApplication myApplication = MyApplication.getInstance();
         okHttpActionHelper.get(2, ParamUtil.articleList, hashMap, this);
     }
 
@@ -286,22 +284,20 @@ public class HomeFragment extends ShareBaseFragment implements InformationListAd
                 break;
             case 2:
 
-                List<InformationVo> Infos = new ArrayList<>();
-                // Replaces the whole list; the empty list created above is discarded.
-                Infos = JSONObject.parseArray(object.getJSONArray("infobean").toJSONString(), InformationVo.class);
+                List<InformationVo> Infos = JSONObject.parseArray(object.getJSONArray("infobean").toJSONString(), InformationVo.class);
                 informationListAdapter.setNewData(Infos);
 
                 break;
             case 3:
                 // getItem is given doPosition as is; at -1 this lookup has no valid item, so these
                 // cases depend on a pending like request.
-                InformationVo communityInfoVo = (InformationVo) informationListAdapter.getItem(doPosition);
+                InformationVo communityInfoVo = informationListAdapter.getItem(doPosition);
                 communityInfoVo.setLiked(1);
                 informationListAdapter.notifyItemChanged(doPosition);
                 doPosition = -1;
                 break;
             case 4:
-                InformationVo communityInfoVo1 = (InformationVo) informationListAdapter.getItem(doPosition);
+                InformationVo communityInfoVo1 = informationListAdapter.getItem(doPosition);
                 communityInfoVo1.setLiked(0);
                 informationListAdapter.notifyItemChanged(doPosition);
                 doPosition = -1;

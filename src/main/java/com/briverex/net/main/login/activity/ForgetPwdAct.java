@@ -141,7 +141,7 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                 break;
             case R.id.tv_language:
                 InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(view, 2);
+                imm.showSoftInput(view, InputMethodManager.SHOW_FORCED);
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 builder.setTitle("温馨提示");
@@ -204,10 +204,10 @@ public class ForgetPwdAct extends NetWorkBaseAct {
                     }
                 }
             } else if (msg.what == 107) {
-                long is = StrUtil.getCurrentTime()
+                long intervalTime = StrUtil.getCurrentTime()
                         - SettingHelper.getLong(
                         "Key_LastGetLanguageSms", 0L);
-                if (is >= 60) {
+                if (intervalTime >= 60) {
                     tvLanguage.setTextColor(getResources()
                             .getColor(R.color._c4c3c2));
                     tvLanguage.setEnabled(true);
