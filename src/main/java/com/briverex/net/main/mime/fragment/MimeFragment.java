@@ -151,9 +151,10 @@ public class MimeFragment extends NetWorkFrg {
      * any other id falls through to the second switch, which requires a login and otherwise opens
      * the login screen.
      */
-    @OnClick({2131624324, 2131624307, 2131624306, 2131624326, 2131624319, 2131624317, 2131624315, 2131624325,
-            2131624303, 2131624327, 2131624147, 2131624308, 2131624310, 2131624311, 2131624314, 2131624321, 2131624322,
-            2131624328, 2131624329, 2131624235
+    @OnClick({R.id.ll_my_collection, R.id.ll_office, R.id.tv_edit, R.id.ll_my_maintain, R.id.tv_system_mes,
+            R.id.tv_activity_mes, R.id.tv_social_dynamic, R.id.ll_my_order, R.id.iv_setting, R.id.ll_free_back,
+            R.id.iv_header, R.id.tv_fans, R.id.tv_follow, R.id.tv_login, R.id.tv_register, R.id.ll_my_community,
+            R.id.ll_my_activity, R.id.ll_contact_us, R.id.tv_exit, R.id.ll_my_message
     })
     public void onViewClicked(View view) {
         switch (view.getId()) {
