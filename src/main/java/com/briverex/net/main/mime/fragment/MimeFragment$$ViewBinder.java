@@ -29,45 +29,45 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
     protected static class InnerUnbinder<T extends MimeFragment> implements Unbinder {
         protected T target;
 
-        private View view2131624147;
+        private View ivHeaderView;
 
-        private View view2131624306;
+        private View tvEditView;
 
-        private View view2131624311;
+        private View tvLoginView;
 
-        private View view2131624307;
+        private View llOfficeView;
 
-        private View view2131624328;
+        private View llContactUsView;
 
-        private View view2131624314;
+        private View tvRegisterView;
 
-        private View view2131624329;
+        private View tvExitView;
 
-        private View view2131624235;
+        private View llMyMessageView;
 
-        private View view2131624324;
+        private View llMyCollectionView;
 
-        private View view2131624327;
+        private View llFreeBackView;
 
-        private View view2131624303;
+        private View ivSettingView;
 
-        private View view2131624308;
+        private View tvFansView;
 
-        private View view2131624310;
+        private View tvFollowView;
 
-        private View view2131624326;
+        private View llMyMaintainView;
 
-        private View view2131624321;
+        private View llMyCommunityView;
 
-        private View view2131624315;
+        private View tvSocialDynamicView;
 
-        private View view2131624317;
+        private View tvActivityMesView;
 
-        private View view2131624319;
+        private View tvSystemMesView;
 
-        private View view2131624322;
+        private View llMyActivityView;
 
-        private View view2131624325;
+        private View llMyOrderView;
 
         protected InnerUnbinder(final T target, Finder finder, Object source) {
             this.target = target;
@@ -83,7 +83,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             target.tvActivityMesNum = finder.findRequiredViewAsType(source, R.id.tv_activity_mes_num, "field 'tvActivityMesNum'", TextView.class);
             view = finder.findRequiredView(source, R.id.iv_header, "field 'ivHeader' and method 'onViewClicked'");
             target.ivHeader = finder.castView(view, R.id.iv_header, "field 'ivHeader'");
-            view2131624147 = view;
+            ivHeaderView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
             target.tvEdit = finder.castView(view, R.id.tv_edit, "field 'tvEdit'");
-            view2131624306 = view;
+            tvEditView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
             target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
-            view2131624311 = view;
+            tvLoginView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -110,7 +110,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_office, "field 'llOffice' and method 'onViewClicked'");
             target.llOffice = finder.castView(view, R.id.ll_office, "field 'llOffice'");
-            view2131624307 = view;
+            llOfficeView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_contact_us, "field 'llContactUs' and method 'onViewClicked'");
             target.llContactUs = finder.castView(view, R.id.ll_contact_us, "field 'llContactUs'");
-            view2131624328 = view;
+            llContactUsView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -128,7 +128,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
             target.tvRegister = finder.castView(view, R.id.tv_register, "field 'tvRegister'");
-            view2131624314 = view;
+            tvRegisterView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -137,7 +137,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_exit, "field 'tvExit' and method 'onViewClicked'");
             target.tvExit = finder.castView(view, R.id.tv_exit, "field 'tvExit'");
-            view2131624329 = view;
+            tvExitView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -146,7 +146,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_my_collection, "field 'llMyCollection' and method 'onViewClicked'");
             target.llMyCollection = finder.castView(view, R.id.ll_my_collection, "field 'llMyCollection'");
-            view2131624324 = view;
+            llMyCollectionView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -155,7 +155,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_free_back, "field 'llFreeBack' and method 'onViewClicked'");
             target.llFreeBack = finder.castView(view, R.id.ll_free_back, "field 'llFreeBack'");
-            view2131624327 = view;
+            llFreeBackView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -164,7 +164,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
             target.ivSetting = finder.castView(view, R.id.iv_setting, "field 'ivSetting'");
-            view2131624303 = view;
+            ivSettingView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_fans, "field 'tvFans' and method 'onViewClicked'");
             target.tvFans = finder.castView(view, R.id.tv_fans, "field 'tvFans'");
-            view2131624308 = view;
+            tvFansView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -182,7 +182,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
             target.tvFollow = finder.castView(view, R.id.tv_follow, "field 'tvFollow'");
-            view2131624310 = view;
+            tvFollowView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -191,7 +191,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_my_maintain, "field 'llMyMaintain' and method 'onViewClicked'");
             target.llMyMaintain = finder.castView(view, R.id.ll_my_maintain, "field 'llMyMaintain'");
-            view2131624326 = view;
+            llMyMaintainView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -200,7 +200,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             });
             view = finder.findRequiredView(source, R.id.ll_my_community, "field 'llMyCommunity' and method 'onViewClicked'");
             target.llMyCommunity = finder.castView(view, R.id.ll_my_community, "field 'llMyCommunity'");
-            view2131624321 = view;
+            llMyCommunityView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -208,7 +208,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_social_dynamic, "method 'onViewClicked'");
-            view2131624315 = view;
+            tvSocialDynamicView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -216,7 +216,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_activity_mes, "method 'onViewClicked'");
-            view2131624317 = view;
+            tvActivityMesView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -224,7 +224,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.tv_system_mes, "method 'onViewClicked'");
-            view2131624319 = view;
+            tvSystemMesView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -232,7 +232,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.ll_my_activity, "method 'onViewClicked'");
-            view2131624322 = view;
+            llMyActivityView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -240,7 +240,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.ll_my_message, "method 'onViewClicked'");
-            view2131624235 = view;
+            llMyMessageView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -248,7 +248,7 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
                 }
             });
             view = finder.findRequiredView(source, R.id.ll_my_order, "method 'onViewClicked'");
-            view2131624325 = view;
+            llMyOrderView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -285,46 +285,46 @@ public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBin
             target.llMyMaintain = null;
             target.llMyCommunity = null;
 
-            view2131624147.setOnClickListener(null);
-            view2131624147 = null;
-            view2131624306.setOnClickListener(null);
-            view2131624306 = null;
-            view2131624311.setOnClickListener(null);
-            view2131624311 = null;
-            view2131624307.setOnClickListener(null);
-            view2131624307 = null;
-            view2131624328.setOnClickListener(null);
-            view2131624328 = null;
-            view2131624314.setOnClickListener(null);
-            view2131624314 = null;
-            view2131624329.setOnClickListener(null);
-            view2131624329 = null;
-            view2131624235.setOnClickListener(null);
-            view2131624235 = null;
-            view2131624324.setOnClickListener(null);
-            view2131624324 = null;
-            view2131624327.setOnClickListener(null);
-            view2131624327 = null;
-            view2131624303.setOnClickListener(null);
-            view2131624303 = null;
-            view2131624308.setOnClickListener(null);
-            view2131624308 = null;
-            view2131624310.setOnClickListener(null);
-            view2131624310 = null;
-            view2131624326.setOnClickListener(null);
-            view2131624326 = null;
-            view2131624321.setOnClickListener(null);
-            view2131624321 = null;
-            view2131624315.setOnClickListener(null);
-            view2131624315 = null;
-            view2131624317.setOnClickListener(null);
-            view2131624317 = null;
-            view2131624319.setOnClickListener(null);
-            view2131624319 = null;
-            view2131624322.setOnClickListener(null);
-            view2131624322 = null;
-            view2131624325.setOnClickListener(null);
-            view2131624325 = null;
+            ivHeaderView.setOnClickListener(null);
+            ivHeaderView = null;
+            tvEditView.setOnClickListener(null);
+            tvEditView = null;
+            tvLoginView.setOnClickListener(null);
+            tvLoginView = null;
+            llOfficeView.setOnClickListener(null);
+            llOfficeView = null;
+            llContactUsView.setOnClickListener(null);
+            llContactUsView = null;
+            tvRegisterView.setOnClickListener(null);
+            tvRegisterView = null;
+            tvExitView.setOnClickListener(null);
+            tvExitView = null;
+            llMyMessageView.setOnClickListener(null);
+            llMyMessageView = null;
+            llMyCollectionView.setOnClickListener(null);
+            llMyCollectionView = null;
+            llFreeBackView.setOnClickListener(null);
+            llFreeBackView = null;
+            ivSettingView.setOnClickListener(null);
+            ivSettingView = null;
+            tvFansView.setOnClickListener(null);
+            tvFansView = null;
+            tvFollowView.setOnClickListener(null);
+            tvFollowView = null;
+            llMyMaintainView.setOnClickListener(null);
+            llMyMaintainView = null;
+            llMyCommunityView.setOnClickListener(null);
+            llMyCommunityView = null;
+            tvSocialDynamicView.setOnClickListener(null);
+            tvSocialDynamicView = null;
+            tvActivityMesView.setOnClickListener(null);
+            tvActivityMesView = null;
+            tvSystemMesView.setOnClickListener(null);
+            tvSystemMesView = null;
+            llMyActivityView.setOnClickListener(null);
+            llMyActivityView = null;
+            llMyOrderView.setOnClickListener(null);
+            llMyOrderView = null;
 
             this.target = null;
         }

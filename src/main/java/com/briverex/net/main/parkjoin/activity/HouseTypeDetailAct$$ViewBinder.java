@@ -30,11 +30,11 @@ public class HouseTypeDetailAct$$ViewBinder<T extends HouseTypeDetailAct> implem
     protected static class InnerUnbinder<T extends HouseTypeDetailAct> implements Unbinder {
         protected T target;
 
-        private View view2131624145;
+        private View ivArrowBackView;
 
-        private View view2131624107;
+        private View ivCollectView;
 
-        private View view2131624152;
+        private View ivConsultView;
 
         protected InnerUnbinder(T target, Finder finder, Object source) {
             this.target = target;
@@ -55,7 +55,7 @@ public class HouseTypeDetailAct$$ViewBinder<T extends HouseTypeDetailAct> implem
             // view.
             view = finder.findRequiredView(source, R.id.iv_arrow_back, "field 'ivArrowBack' and method 'onViewClicked'");
             target.ivArrowBack = finder.castView(view, R.id.iv_arrow_back, "field 'ivArrowBack'");
-            view2131624145 = view;
+            ivArrowBackView = view;
             // Debouncing listener drops taps that land during the same click dispatch, which
             // limits double requests.
             view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,7 +66,7 @@ public class HouseTypeDetailAct$$ViewBinder<T extends HouseTypeDetailAct> implem
             });
             view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
             target.ivCollect = finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
-            view2131624107 = view;
+            ivCollectView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class HouseTypeDetailAct$$ViewBinder<T extends HouseTypeDetailAct> implem
             });
             view = finder.findRequiredView(source, R.id.iv_consult, "field 'ivconsult' and method 'onViewClicked'");
             target.ivconsult = finder.castView(view, R.id.iv_consult, "field 'ivconsult'");
-            view2131624152 = view;
+            ivConsultView = view;
             view.setOnClickListener(new DebouncingOnClickListener() {
                 @Override
                 public void doClick(View p0) {
@@ -104,12 +104,12 @@ public class HouseTypeDetailAct$$ViewBinder<T extends HouseTypeDetailAct> implem
             target.ivconsult = null;
 
             // Clearing listeners releases the click closures that hold the activity.
-            view2131624145.setOnClickListener(null);
-            view2131624145 = null;
-            view2131624107.setOnClickListener(null);
-            view2131624107 = null;
-            view2131624152.setOnClickListener(null);
-            view2131624152 = null;
+            ivArrowBackView.setOnClickListener(null);
+            ivArrowBackView = null;
+            ivCollectView.setOnClickListener(null);
+            ivCollectView = null;
+            ivConsultView.setOnClickListener(null);
+            ivConsultView = null;
 
             this.target = null;
         }

@@ -23,9 +23,9 @@ public class LockPalmShareAct$$ViewBinder<T extends LockPalmShareAct> implements
   protected static class InnerUnbinder<T extends LockPalmShareAct> implements Unbinder {
     protected T target;
 
-    private View view2131624105;
+    private View tvTelView;
 
-    private View view2131624157;
+    private View tvShareView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -40,7 +40,7 @@ public class LockPalmShareAct$$ViewBinder<T extends LockPalmShareAct> implements
       view = finder.findRequiredView(source, R.id.tv_tel, "field 'tvTel' and method 'onClick'");
       target.tvTel = (TextView) finder.castView(view, R.id.tv_tel, "field 'tvTel'");
       // The view is kept so unbind() can detach its listener later.
-      view2131624105 = view;
+      tvTelView = view;
       // DebouncingOnClickListener drops a repeat tap that arrives before the previous one has been
       // handled, so double taps do not post twice.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LockPalmShareAct$$ViewBinder<T extends LockPalmShareAct> implements
       });
       view = finder.findRequiredView(source, R.id.tv_share, "field 'tvShare' and method 'onClick'");
       target.tvShare = (TextView) finder.castView(view, R.id.tv_share, "field 'tvShare'");
-      view2131624157 = view;
+      tvShareView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -73,10 +73,10 @@ public class LockPalmShareAct$$ViewBinder<T extends LockPalmShareAct> implements
       target.tvTel = null;
       target.tvShare = null;
 
-      view2131624105.setOnClickListener(null);
-      view2131624105 = null;
-      view2131624157.setOnClickListener(null);
-      view2131624157 = null;
+      tvTelView.setOnClickListener(null);
+      tvTelView = null;
+      tvShareView.setOnClickListener(null);
+      tvShareView = null;
 
       this.target = null;
     }
