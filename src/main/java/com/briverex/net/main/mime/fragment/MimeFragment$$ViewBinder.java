@@ -14,7 +14,7 @@ import com.briverex.net.R;
 
 /**
  * Binds MimeFragment's views in its root view and routes the clicks of its @OnClick ids to
- * onViewClicked (the ids keep their numbers through res/values/public.xml).
+ * onViewClicked.
  */
 public class MimeFragment$$ViewBinder<T extends MimeFragment> implements ViewBinder<T> {
 
