@@ -22,8 +22,7 @@ public class FansListAct extends RefreshListActivity<FansInfo> {
     @Override
     protected HashMap<String, String> getRequestMap() {
         // No paging keys are sent, only the login fields. This matches initAdapter(1, 0) below.
-        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
-        return map;
+        return LUtils.getLoginRequestMap(true);
     }
 
     @Override

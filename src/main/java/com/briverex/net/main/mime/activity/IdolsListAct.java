@@ -20,10 +20,9 @@ import java.util.HashMap;
 public class IdolsListAct extends RefreshListActivity<IdolInfo> {
     @Override
     protected HashMap<String, String> getRequestMap() {
-        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
         // Only the login fields are sent. There is no pageNum or pageSize, so paging is not
         // requested.
-        return map;
+        return LUtils.getLoginRequestMap(true);
     }
 
     @Override

@@ -85,8 +85,7 @@ public class HouseTypeListAct extends RefreshListActivity<HouseTypeInfo> {
 
     @Override
     public LToolBar setToolBar() {
-       LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.house_list_title), "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.house_list_title), "");
     }
 
     @Override

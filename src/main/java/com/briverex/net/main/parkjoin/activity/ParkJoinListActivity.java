@@ -69,8 +69,7 @@ public class ParkJoinListActivity extends RefreshListActivity<ParkListVo> {
 
     @Override
     public LToolBar setToolBar() {
-        LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.park_to_join), R.mipmap.park_join_btn_share);
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.park_to_join), R.mipmap.park_join_btn_share);
     }
 
     @Override

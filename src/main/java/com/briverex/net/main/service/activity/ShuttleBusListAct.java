@@ -67,8 +67,7 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
 
     @Override
     public LToolBar setToolBar() {
-        final LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.shuttle_bus_title), "全部");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.shuttle_bus_title), "全部");
     }
 
     @Override
