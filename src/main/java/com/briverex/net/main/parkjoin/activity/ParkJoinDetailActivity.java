@@ -182,7 +182,7 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                 // The map list is built only after a detail response has arrived, since it needs
                 // the park's coordinates.
                 if (parkDetailVo != null) {
-                    ParkDetailVo.ParkVo.InformationBean data = (ParkDetailVo.ParkVo.InformationBean) peripheryFacilitiesAdapter.getData().get(position);
+                    ParkDetailVo.ParkVo.InformationBean data = peripheryFacilitiesAdapter.getData().get(position);
                     // The park's stored coordinates are used as BD-09 (Baidu). They are converted
                     // to GCJ-02 for the Gaode app.
                     Location location = new Location(parkDetailVo.getTpark().getLongitude().doubleValue()
@@ -435,7 +435,7 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                     // is missing.
                     listDialog.dismiss();
                 }
-                if (!((MapAppInfo) mapApps.get(0)).isInstallStatus()) {
+                if (!mapApps.get(0).isInstallStatus()) {
                     Toast.makeText(ParkJoinDetailActivity.this, "请先安装百度地图", Toast.LENGTH_SHORT).show();
                 } else {
                     switch (mode) {
@@ -455,7 +455,7 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
                 if (listDialog != null) {
                     listDialog.dismiss();
                 }
-                if (!((MapAppInfo) mapApps.get(1)).isInstallStatus()) {
+                if (!mapApps.get(1).isInstallStatus()) {
                     Toast.makeText(ParkJoinDetailActivity.this, "请先安装高德地图", Toast.LENGTH_SHORT).show();
                 } else {
                     switch (mode) {

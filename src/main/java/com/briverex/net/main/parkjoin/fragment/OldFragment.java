@@ -71,9 +71,8 @@ public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBea
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), ParkNoticeDetailAct.class);
-                // The position indexes the adapter's own data list, and the item is cast to
-                // OldNoticeBean because this adapter only ever receives that type.
-                ParkNoticeInfo.OldNoticeBean oldNoticeBean = (ParkNoticeInfo.OldNoticeBean) ((OldNoticeadapter) adapter).getData().get(position);
+                // The position indexes the adapter's own data list.
+                ParkNoticeInfo.OldNoticeBean oldNoticeBean = ((OldNoticeadapter) adapter).getData().get(position);
                 // The ID is sent as a String, so the detail screen must read "noticeID" as a
                 // String extra.
                 intent.putExtra("noticeID", oldNoticeBean.getNoticeID() + "");
@@ -113,7 +112,7 @@ public class OldFragment extends RefreshListFragment<ParkNoticeInfo.OldNoticeBea
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                         Intent intent = new Intent(getActivity(), ParkNoticeDetailAct.class);
-                        ParkNoticeInfo.NewNoticeBean newNoticeBean = (ParkNoticeInfo.NewNoticeBean) ((NewNoticeadapter) adapter).getData().get(position);
+                        ParkNoticeInfo.NewNoticeBean newNoticeBean = ((NewNoticeadapter) adapter).getData().get(position);
                         intent.putExtra("noticeID", newNoticeBean.getNoticeID() + "");
                         startActivity(intent);
                     }

@@ -311,7 +311,7 @@ public class ShuttleBusDetailForRxAct extends BaseAct {
             adapter.setItemClickListener(new LBaseAdapter.ItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, android.view.View view, int position) {
-                    ShuttleDetailInfo shuttleDetailInfo = (ShuttleDetailInfo) ((ShuttleDetailAdapter) adapter).getData().get(position);
+                    ShuttleDetailInfo shuttleDetailInfo = ((ShuttleDetailAdapter) adapter).getData().get(position);
                     //dealwith network and map
 
                     busDetailsPresenter.getBusArrive(busTime, busID, shuttleDetailInfo.getStationID() + "");
