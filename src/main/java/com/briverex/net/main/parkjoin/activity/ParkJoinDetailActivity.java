@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -479,7 +480,8 @@ public class ParkJoinDetailActivity extends ShareBaseActivity {
         });
         // The listDialog field keeps this dialog so the listeners above can dismiss it; each call
         // replaces it.
-        listDialog = LListAlert.showListDialog(v, this, items, itemClick, -1, -2);
+        listDialog = LListAlert.showListDialog(v, this, items, itemClick, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
 
     }
 

@@ -17,10 +17,10 @@ import com.briverex.net.utils.ImageLoadHelper;
 
 public class GridPicAdapter extends LBaseAdapter<String> {
     /**
-     * Stays -1 when the one-argument constructor is used, and -1 is MATCH_PARENT, so the image
-     * then fills the parent's height.
+     * Stays MATCH_PARENT when the one-argument constructor is used, so the image then fills the
+     * parent's height.
      */
-    int height = -1;
+    int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public GridPicAdapter(Context context) {
         super(context, R.layout.item_grid_pic, null);

@@ -18,9 +18,9 @@ import com.briverex.net.utils.ImageLoadHelper;
 
 public class HighProjectAdapter extends LBaseAdapter<ParkDetailVo.HighProjectVo> {
     /**
-     * Stays -1 with the one-argument constructor, and -1 equals MATCH_PARENT for the image height.
+     * Stays MATCH_PARENT for the image height with the one-argument constructor.
      */
-    int height = -1;
+    int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public HighProjectAdapter(Context context) {
         super(context, R.layout.item_grid_pic, null);

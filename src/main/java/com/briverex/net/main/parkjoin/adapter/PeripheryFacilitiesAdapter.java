@@ -1,6 +1,7 @@
 package com.briverex.net.main.parkjoin.adapter;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -13,9 +14,9 @@ import com.briverex.net.main.parkjoin.entity.ParkDetailVo;
 
 public class PeripheryFacilitiesAdapter extends LBaseAdapter<ParkDetailVo.ParkVo.InformationBean> {
     /**
-     * Stays -1 with the one-argument constructor, and -1 equals MATCH_PARENT for the image height.
+     * Stays MATCH_PARENT for the image height with the one-argument constructor.
      */
-    int height = -1;
+    int height = ViewGroup.LayoutParams.MATCH_PARENT;
 
     public PeripheryFacilitiesAdapter(Context context) {
         // The one-argument constructor uses item_near_grid_pic; the two-argument one uses

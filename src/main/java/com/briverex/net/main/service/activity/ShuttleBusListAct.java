@@ -3,6 +3,7 @@ package com.briverex.net.main.service.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.text.TextPaint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -122,9 +123,8 @@ public class ShuttleBusListAct extends RefreshListActivity<ShuttleBusInfo> {
         View headerView = inflater.inflate(R.layout.header_bus_selector,null);
         tvPark = (TextView) headerView.findViewById(R.id.tv_park);
         tvParkSelector = (TextView) headerView.findViewById(R.id.tv_change_park);
-        // Paint flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the change-park text.
-        // Setting it this way replaces any other paint flags.
-        tvParkSelector.getPaint().setFlags(8);
+        // Underlines the change-park text. Setting it this way replaces any other paint flags.
+        tvParkSelector.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         tvPark.setText(LUtils.getMyApplication().locInfo.getParkName());
         header.setVisibility(View.VISIBLE);
         header.removeAllViews();

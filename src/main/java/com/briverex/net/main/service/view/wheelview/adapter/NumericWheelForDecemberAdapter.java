@@ -102,7 +102,7 @@ public class NumericWheelForDecemberAdapter extends AbstractWheelTextAdapter {
 				textView.setText(text+label);
 
 				// Default text styling is applied only when no custom item layout was set.
-				if (itemResourceId == -1) {
+				if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
 					configureTextView(textView);
 				}
 			}
