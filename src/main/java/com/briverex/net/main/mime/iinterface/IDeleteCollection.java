@@ -1,13 +1,13 @@
 package com.briverex.net.main.mime.iinterface;
 
 /**
- * Callback for removing a favourite; position lets the caller drop the row from its list.
+ * Callback for removing a favourite, given by its collect type and id.
  */
 public interface IDeleteCollection {
     /***
      * 删除收藏
-     *   @param position
+     *   @param collectType
      * @param id
      */
-    void doDelete(int position, Long id );
+    void doDelete(int collectType, Long id );
 }
