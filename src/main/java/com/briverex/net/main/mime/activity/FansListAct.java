@@ -21,7 +21,7 @@ public class FansListAct extends RefreshListActivity<FansInfo> {
 
     @Override
     protected HashMap<String, String> getRequestMap() {
-        // No paging keys are sent, only the login fields. This matches initAdapter(1, 0) below.
+        // No paging keys are sent, only the login fields.
         return LUtils.getLoginRequestMap(true);
     }
 
@@ -53,8 +53,7 @@ public class FansListAct extends RefreshListActivity<FansInfo> {
                 okHttpActionHelper.post(32, Constant.concernInsert, map, FansListAct.this);
             }
         });
-        // Passing 0 as the second argument, where the collection lists pass 10, fits this screen
-        // sending no paging keys.
+        // The rows' top spacing is 1, with no spacing between them.
         initAdapter(1, 0);
         initData();
     }

@@ -54,7 +54,7 @@ public class IdolsListAct extends RefreshListActivity<IdolInfo> {
         });
 
 
-        // 0 as the second argument matches the request map sending no paging keys.
+        // The rows' top spacing is 1, with no spacing between them.
         initAdapter(1, 0);
         initData();
     }

@@ -49,8 +49,8 @@ public class MyMaintenanceListAct extends RefreshListActivity<MyMaintenanceInfo>
     public void afterCreate() {
         llContainer.setBackgroundColor(Color.parseColor("#ffffff"));
         adapter = new MyMaintenanceAdapter(this);
-        // Paging starts at page 1 with 10 rows per page; the first load uses the servlet chosen in
-        // beforeCreate.
+        // The rows' top spacing is 1 and the spacing between them 10; the first load uses the
+        // servlet chosen in beforeCreate.
         initAdapter(1, 10);
         initData();
         LayoutInflater inflater= (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -65,7 +65,7 @@ public class HouseTypeListAct extends RefreshListActivity<HouseTypeInfo> {
         });
 
         bottom.addView(layout);
-        // Page 1, 10 per page, matching getRequestMap.
+        // The rows' top spacing is 1 and the spacing between them 10.
         initAdapter(1, 10);
         initData();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
