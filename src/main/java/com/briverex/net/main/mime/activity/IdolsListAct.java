@@ -20,10 +20,9 @@ import java.util.HashMap;
 public class IdolsListAct extends RefreshListActivity<IdolInfo> {
     @Override
     protected HashMap<String, String> getRequestMap() {
-        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
         // Only the login fields are sent. There is no pageNum or pageSize, so paging is not
         // requested.
-        return map;
+        return LUtils.getLoginRequestMap(true);
     }
 
     @Override
@@ -55,7 +54,7 @@ public class IdolsListAct extends RefreshListActivity<IdolInfo> {
         });
 
 
-        // 0 as the second argument matches the request map sending no paging keys.
+        // The rows' top spacing is 1, with no spacing between them.
         initAdapter(1, 0);
         initData();
     }

@@ -65,7 +65,7 @@ public class HouseTypeListAct extends RefreshListActivity<HouseTypeInfo> {
         });
 
         bottom.addView(layout);
-        // Page 1, 10 per page, matching getRequestMap.
+        // The rows' top spacing is 1 and the spacing between them 10.
         initAdapter(1, 10);
         initData();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -85,8 +85,7 @@ public class HouseTypeListAct extends RefreshListActivity<HouseTypeInfo> {
 
     @Override
     public LToolBar setToolBar() {
-       LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.house_list_title), "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, getStringById(R.string.house_list_title), "");
     }
 
     @Override
