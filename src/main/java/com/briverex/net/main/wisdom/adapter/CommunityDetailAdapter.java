@@ -47,8 +47,8 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
         super(null);
         // View type 0 shows text with at most one image; view type 1 shows a horizontal strip of
         // several images.
-        addItemType(0, R.layout.item_wisdom_communitydetail_text);
-        addItemType(1, R.layout.item_wisdom_communitydetail_multi);
+        addItemType(MyCommunityInfo.TEXT, R.layout.item_wisdom_communitydetail_text);
+        addItemType(MyCommunityInfo.IMG, R.layout.item_wisdom_communitydetail_multi);
     }
 
     private String substring;
@@ -81,7 +81,7 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
             picDe = new ItemDivider(mContext).setDividerColor(ColorUtils._ffffff).setDividerWidth(3.0);
         }
 
-        if (helper.getItemViewType() == 0 || helper.getItemViewType() == 1) {
+        if (helper.getItemViewType() == MyCommunityInfo.TEXT || helper.getItemViewType() == MyCommunityInfo.IMG) {
             String str = LUtils.getTime(item.getCreateTime(), "yyyy年MM月dd日");
             // The first 5 characters of the yyyy年MM月dd日 format are the year plus "年". For example,
             // "2020年05月01日" splits into "2020年" and "05月01日".
@@ -119,7 +119,7 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
                 helper.setImageResource(R.id.iv_comment, R.mipmap.icon_comment_pre);
             }
 
-            if (helper.getItemViewType() == 0) {
+            if (helper.getItemViewType() == MyCommunityInfo.TEXT) {
                 if (TextUtils.isEmpty(item.getImages())) {
                     helper.setVisible(R.id.iv_img, false);
 
@@ -142,7 +142,7 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
                         }
                     });
                 }
-            } else if (helper.getItemViewType() == 1) {
+            } else if (helper.getItemViewType() == MyCommunityInfo.IMG) {
                 // Type 1 rows assume images is not null; a null value would throw here.
                 List<String> imgs = Arrays.asList(item.getImages().split(","));
 
@@ -210,7 +210,7 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
                 }
             });
 
-            if (helper.getItemViewType() == 0) {
+            if (helper.getItemViewType() == MyCommunityInfo.TEXT) {
             }
         }
     }

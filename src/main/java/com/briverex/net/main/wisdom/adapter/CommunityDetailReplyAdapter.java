@@ -37,8 +37,8 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
         dosition=position;
         // Item types must match the values the beans report; a type with no registered layout
         // cannot be inflated.
-        addItemType(0, R.layout.item_community_single_name);
-        addItemType(1,R.layout.item_community_multi_name );
+        addItemType(MyCommunityInfo.TdynamicCommentsBean.SINGLE_NAME, R.layout.item_community_single_name);
+        addItemType(MyCommunityInfo.TdynamicCommentsBean.MULTI_NAME,R.layout.item_community_multi_name );
     }
 
     int dosition;
@@ -91,7 +91,7 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
 
         // Only the type 1 layout holds tv_ConstantReply and tv_arguedUserName, so these lookups
         // must stay inside this branch.
-        if (helper.getItemViewType()== 1){
+        if (helper.getItemViewType()== MyCommunityInfo.TdynamicCommentsBean.MULTI_NAME){
             helper.getView(R.id.tv_ConstantReply).setVisibility(View.VISIBLE);
             TextView tvArguedUserName  = helper.getView(R.id.tv_arguedUserName);
             tvArguedUserName.setText(item.getArguedNikeName());

@@ -35,8 +35,8 @@ public class CommunityReplyAdapter extends BaseMultiItemQuickAdapter<CommunityIn
 
     public CommunityReplyAdapter ( Context context ,int position) {
         super(null);
-        addItemType(0, R.layout.item_community_single_name);
-        addItemType(1,R.layout.item_community_multi_name );
+        addItemType(CommunityInfoVo.TdynamicCommentsBean.SINGLE_NAME, R.layout.item_community_single_name);
+        addItemType(CommunityInfoVo.TdynamicCommentsBean.MULTI_NAME,R.layout.item_community_multi_name );
         doPosition=position;
     }
 
@@ -58,7 +58,7 @@ public class CommunityReplyAdapter extends BaseMultiItemQuickAdapter<CommunityIn
         values.add(item.getNickName());
 
         // Rows whose type is neither 0 nor 1 are left unbound.
-        if (helper.getItemViewType() ==   0 ||helper.getItemViewType() ==1 ){
+        if (helper.getItemViewType() ==   CommunityInfoVo.TdynamicCommentsBean.SINGLE_NAME ||helper.getItemViewType() ==CommunityInfoVo.TdynamicCommentsBean.MULTI_NAME ){
             TextView rv_reply = helper.getView(R.id.tv_reply);
             rv_reply.setText(item.getNickName());
             rv_reply.setOnClickListener(new View.OnClickListener() {
@@ -116,7 +116,7 @@ public class CommunityReplyAdapter extends BaseMultiItemQuickAdapter<CommunityIn
 
             // Only the type 1 layout has the addressed-user views, so this lookup must not run for
             // type 0.
-            if (helper.getItemViewType() == 1) {
+            if (helper.getItemViewType() == CommunityInfoVo.TdynamicCommentsBean.MULTI_NAME) {
                 helper.getView(R.id.tv_ConstantReply).setVisibility(View.VISIBLE);
                 TextView tvArguedUserName = helper.getView(R.id.tv_arguedUserName);
                 tvArguedUserName.setText(item.getArguedNikeName());

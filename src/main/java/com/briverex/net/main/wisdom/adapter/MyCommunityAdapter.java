@@ -41,8 +41,8 @@ public class MyCommunityAdapter extends BaseMultiItemQuickAdapter<MyCommunityInf
     public MyCommunityAdapter ( Context context ) {
         super(null);
 
-        addItemType(0, R.layout.item_my_community_text);
-        addItemType(1,R.layout.item_my_community_img );
+        addItemType(MyCommunityInfo.TEXT, R.layout.item_my_community_text);
+        addItemType(MyCommunityInfo.IMG,R.layout.item_my_community_img );
 
     }
 
@@ -58,8 +58,8 @@ public class MyCommunityAdapter extends BaseMultiItemQuickAdapter<MyCommunityInf
             picDe = new ItemDivider(mContext).setDividerColor(ColorUtils._ffffff).setDividerWidth(3d);
         }
 
-        if (helper.getItemViewType() == 0 || helper.getItemViewType() == 1) {
-            if (helper.getItemViewType() == 0) {
+        if (helper.getItemViewType() == MyCommunityInfo.TEXT || helper.getItemViewType() == MyCommunityInfo.IMG) {
+            if (helper.getItemViewType() == MyCommunityInfo.TEXT) {
                 helper.setText(R.id.tv_content, item.getTitle());
                 LinearLayout ll=helper.getView(R.id.ll);
                 // Only the owner's text post opens the detail screen. For other users the click

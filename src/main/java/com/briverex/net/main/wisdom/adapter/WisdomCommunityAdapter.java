@@ -65,8 +65,8 @@ public class WisdomCommunityAdapter extends BaseMultiItemQuickAdapter<CommunityI
     public WisdomCommunityAdapter(Context context) {
         // Data starts as null and is supplied later through the base adapter's data setters.
         super(null);
-        addItemType(0, R.layout.item_wisdom_community_single);
-        addItemType(1, R.layout.item_wisdom_community_multi);
+        addItemType(CommunityInfoVo.SINGLE_IMG, R.layout.item_wisdom_community_single);
+        addItemType(CommunityInfoVo.MULTI_IMG, R.layout.item_wisdom_community_multi);
     }
 
     ItemDivider picDe;
@@ -79,7 +79,7 @@ public class WisdomCommunityAdapter extends BaseMultiItemQuickAdapter<CommunityI
             picDe = new ItemDivider( mContext ).setDividerColor( ColorUtils._ffffff ).setDividerWidth( 3.0 );
         }
         // Any other view type is left unbound.
-        if ((helper.getItemViewType() == 0) || (helper.getItemViewType() == 1)) {
+        if ((helper.getItemViewType() == CommunityInfoVo.SINGLE_IMG) || (helper.getItemViewType() == CommunityInfoVo.MULTI_IMG)) {
             helper.setText(R.id.tv_name, item.getNickName())
                     .setText(R.id.tv_time, LUtils.timeChangeShort(item.getCreateTime()))
                     .setText(R.id.tv_praise_num, ""+item.getLikeNum())
@@ -145,7 +145,7 @@ public class WisdomCommunityAdapter extends BaseMultiItemQuickAdapter<CommunityI
 
                 }
             });
-            if(helper.getItemViewType()==0) {
+            if(helper.getItemViewType()==CommunityInfoVo.SINGLE_IMG) {
                 // A row of type 0 with no images hides the image view, so a recycled row shows no
                 // stale picture.
                 if (TextUtils.isEmpty(item.getImages())) {
@@ -243,7 +243,7 @@ public class WisdomCommunityAdapter extends BaseMultiItemQuickAdapter<CommunityI
                 }
             });
 
-            if (helper.getItemViewType() == 0) {
+            if (helper.getItemViewType() == CommunityInfoVo.SINGLE_IMG) {
             }
         }
 

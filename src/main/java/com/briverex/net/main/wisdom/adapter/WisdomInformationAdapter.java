@@ -45,8 +45,8 @@ public class WisdomInformationAdapter extends BaseMultiItemQuickAdapter<Informat
 
     public WisdomInformationAdapter(Context context) {
         super(null);
-        addItemType(0, R.layout.item_wisdom_information_single);
-        addItemType(1, R.layout.item_wisdom_information_multi);
+        addItemType(InformationVo.SINGLE_IMG, R.layout.item_wisdom_information_single);
+        addItemType(InformationVo.MULTI_IMG, R.layout.item_wisdom_information_multi);
         this.context = context;
     }
 
@@ -57,7 +57,7 @@ public class WisdomInformationAdapter extends BaseMultiItemQuickAdapter<Informat
         if ( picDe == null ) {
             picDe = new HorizontalItemDe( mContext, 0,picSpace);
         }
-        if ((helper.getItemViewType() == 0) || (helper.getItemViewType() == 1)) {
+        if ((helper.getItemViewType() == InformationVo.SINGLE_IMG) || (helper.getItemViewType() == InformationVo.MULTI_IMG)) {
             // A null collect flag is treated as not collected.
             if (item.getIsCollect() == null || item.getIsCollect() == 0) {
                 helper.setImageResource(R.id.iv_praise_icon, R.mipmap.icon_save_red);
@@ -68,7 +68,7 @@ public class WisdomInformationAdapter extends BaseMultiItemQuickAdapter<Informat
                    .setText(R.id.tv_time, LUtils.timeChangeShort(item.getCreateTime()))
                     .setText(R.id.tv_collect_sum, item.getCollectNum()+"")
                     .setText(R.id.tv_abstract, "[摘要]"+item.getSummary()).setText(R.id.tv_watch_sum,item.getViewNum()+"");
-            if (helper.getItemViewType() == 0) {
+            if (helper.getItemViewType() == InformationVo.SINGLE_IMG) {
                 // Without a null check, a null image string throws. Only the first comma-separated
                 // path is loaded.
                 String[] imgs = item.getImgs().split(",");
