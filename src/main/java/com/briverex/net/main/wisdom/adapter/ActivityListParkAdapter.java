@@ -28,10 +28,10 @@ public class ActivityListParkAdapter extends LBaseAdapter<ActivityStatusVo> {
             // The adapter works only when hosted by an ActivityFragment; with any other fragment,
             // rows are left unbound.
             if (fragment instanceof ActivityFragment) {
-                final ActivityFragment trainListActivity = (ActivityFragment) fragment;
-                if (trainListActivity.parkKeys.get("cityID") == null) {
+                final ActivityFragment activityFragment = (ActivityFragment) fragment;
+                if (activityFragment.parkKeys.get("cityID") == null) {
                     helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
-                } else if (trainListActivity.parkKeys.get("cityID").equals(item.getId())) {
+                } else if (activityFragment.parkKeys.get("cityID").equals(item.getId())) {
                     helper.setTextColor(R.id.tv_text, ColorUtils._f95e00);
                 } else {
                     helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
@@ -47,30 +47,30 @@ public class ActivityListParkAdapter extends LBaseAdapter<ActivityStatusVo> {
                 helper.getView(R.id.ll_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trainListActivity.parkKeys.get("cityID") == null) {
-                            trainListActivity.parkKeys.put("cityID", item.getId());
-                            trainListActivity.CityName.put("cityName", item.getName());
+                        if (activityFragment.parkKeys.get("cityID") == null) {
+                            activityFragment.parkKeys.put("cityID", item.getId());
+                            activityFragment.CityName.put("cityName", item.getName());
                             // The filter keys change even when the popup is not showing, but data
                             // reloads only when the popup is dismissed here.
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
-                        } else if (trainListActivity.parkKeys.get("cityID").equals(item.getId())) {
-                            trainListActivity.parkKeys.remove("cityID");
+                        } else if (activityFragment.parkKeys.get("cityID").equals(item.getId())) {
+                            activityFragment.parkKeys.remove("cityID");
                             // When the filter is cleared, the label goes back to the default text
                             // meaning "region".
-                            trainListActivity.CityName.put("cityName", "地区");
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            activityFragment.CityName.put("cityName", "地区");
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
                         } else {
-                            trainListActivity.parkKeys.put("cityID", item.getId());
-                            trainListActivity.CityName.put("cityName", item.getName());
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            activityFragment.parkKeys.put("cityID", item.getId());
+                            activityFragment.CityName.put("cityName", item.getName());
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
                         }
                     }

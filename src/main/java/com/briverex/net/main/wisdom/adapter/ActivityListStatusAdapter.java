@@ -28,10 +28,10 @@ public class ActivityListStatusAdapter extends LBaseAdapter<ActivityStatusVo> {
             // Rows are bound only when the host is an ActivityFragment, because its statusKeys,
             // ActivitStatus and mPopupWindow are read directly.
             if (fragment instanceof ActivityFragment) {
-                final ActivityFragment trainListActivity = (ActivityFragment) fragment;
-                if (trainListActivity.statusKeys.get("activityStatus") == null) {
+                final ActivityFragment activityFragment = (ActivityFragment) fragment;
+                if (activityFragment.statusKeys.get("activityStatus") == null) {
                     helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
-                } else if (trainListActivity.statusKeys.get("activityStatus").equals(item.getId())) {
+                } else if (activityFragment.statusKeys.get("activityStatus").equals(item.getId())) {
                     helper.setTextColor(R.id.tv_text, ColorUtils._f95e00);
                 } else {
                     helper.setTextColor(R.id.tv_text, ColorUtils._4c4948);
@@ -46,30 +46,30 @@ public class ActivityListStatusAdapter extends LBaseAdapter<ActivityStatusVo> {
                 helper.getView(R.id.ll_layout).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (trainListActivity.statusKeys.get("activityStatus") == null) {
-                            trainListActivity.statusKeys.put("activityStatus", item.getId());
-                            trainListActivity.ActivitStatus.put("activityStatusName",  item.getName());
+                        if (activityFragment.statusKeys.get("activityStatus") == null) {
+                            activityFragment.statusKeys.put("activityStatus", item.getId());
+                            activityFragment.ActivitStatus.put("activityStatusName",  item.getName());
                             // Data is reloaded only if the popup is showing; otherwise the filter
                             // changes without a refresh.
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
-                        } else if (trainListActivity.statusKeys.get("activityStatus").equals(item.getId())) {
-                            trainListActivity.statusKeys.remove("activityStatus");
+                        } else if (activityFragment.statusKeys.get("activityStatus").equals(item.getId())) {
+                            activityFragment.statusKeys.remove("activityStatus");
                             // When the selection is cleared, the label goes back to the default
                             // text meaning "activity status".
-                            trainListActivity.ActivitStatus.put("activityStatusName",  "活动状态");
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            activityFragment.ActivitStatus.put("activityStatusName",  "活动状态");
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
                         } else {
-                            trainListActivity.statusKeys.put("activityStatus", item.getId());
-                            trainListActivity.ActivitStatus.put("activityStatusName", item.getName());
-                            if (trainListActivity.mPopupWindow.isShowing()) {
-                                trainListActivity.mPopupWindow.dismiss();
-                                trainListActivity.initData();
+                            activityFragment.statusKeys.put("activityStatus", item.getId());
+                            activityFragment.ActivitStatus.put("activityStatusName", item.getName());
+                            if (activityFragment.mPopupWindow.isShowing()) {
+                                activityFragment.mPopupWindow.dismiss();
+                                activityFragment.initData();
                             }
                         }
                     }
