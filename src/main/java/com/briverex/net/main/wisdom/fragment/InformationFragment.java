@@ -86,16 +86,16 @@ public class InformationFragment extends RefreshListMultiFragment<InformationVo>
             case 3: {
                 // Marks the item collected locally rather than reloading the list; the position is
                 // then cleared so a later response cannot touch this row.
-                InformationVo communityInfoVo = ((WisdomInformationAdapter) adapter).getItem(doPosition);
-                communityInfoVo.setIsCollect(1L);
+                InformationVo informationVo = ((WisdomInformationAdapter) adapter).getItem(doPosition);
+                informationVo.setIsCollect(1L);
                 adapter.notifyItemChanged(doPosition);
                 doPosition = -1;
             }
             break;
             // cancel collect
             case 4: {
-                InformationVo communityInfoVo = ((WisdomInformationAdapter) adapter).getItem(doPosition);
-                communityInfoVo.setIsCollect(0L);
+                InformationVo informationVo = ((WisdomInformationAdapter) adapter).getItem(doPosition);
+                informationVo.setIsCollect(0L);
                 adapter.notifyItemChanged(doPosition);
                 doPosition = -1;
             }
