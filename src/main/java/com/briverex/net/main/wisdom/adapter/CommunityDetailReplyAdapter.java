@@ -48,9 +48,9 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
         List<String> values = new ArrayList<>();
         colors.add("#4c4948");
         values.add(item.getNickName());
-        TextView rv_reply = helper.getView(R.id.tv_reply);
-        rv_reply.setText(item.getNickName());
-        rv_reply.setOnClickListener(new View.OnClickListener() {
+        TextView tv_reply = helper.getView(R.id.tv_reply);
+        tv_reply.setText(item.getNickName());
+        tv_reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick ( View v ) {
                 Toast.makeText(mContext,"UserId",Toast.LENGTH_LONG).show();

@@ -59,9 +59,9 @@ public class CommunityReplyAdapter extends BaseMultiItemQuickAdapter<CommunityIn
 
         // Rows whose type is neither 0 nor 1 are left unbound.
         if (helper.getItemViewType() ==   CommunityInfoVo.TdynamicCommentsBean.SINGLE_NAME ||helper.getItemViewType() ==CommunityInfoVo.TdynamicCommentsBean.MULTI_NAME ){
-            TextView rv_reply = helper.getView(R.id.tv_reply);
-            rv_reply.setText(item.getNickName());
-            rv_reply.setOnClickListener(new View.OnClickListener() {
+            TextView tv_reply = helper.getView(R.id.tv_reply);
+            tv_reply.setText(item.getNickName());
+            tv_reply.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick ( View v ) {
                     // The user IDs are compared as long values because they are boxed; comparing
