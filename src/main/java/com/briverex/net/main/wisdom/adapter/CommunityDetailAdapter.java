@@ -166,13 +166,13 @@ public class CommunityDetailAdapter extends BaseMultiItemQuickAdapter<MyCommunit
                 });
             }
 
-            RecyclerView pics = helper.getView(R.id.rv_reply);
+            RecyclerView replies = helper.getView(R.id.rv_reply);
             // The reply adapter gets the row's position when it is bound, so that position goes
             // out of date if rows are inserted above without this row being rebound.
             CommunityDetailReplyAdapter replyAdapter = new CommunityDetailReplyAdapter(mContext, helper.getPosition());
             replyAdapter.setCommunityListener(communityListener);
-            pics.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-            pics.setAdapter(replyAdapter);
+            replies.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+            replies.setAdapter(replyAdapter);
             // A null comment list is replaced with an empty one so the reply list is always
             // cleared on recycled rows.
             replyAdapter.setNewData(item.getTdynamicComments()==null? new ArrayList<MyCommunityInfo.TdynamicCommentsBean>():item.getTdynamicComments());

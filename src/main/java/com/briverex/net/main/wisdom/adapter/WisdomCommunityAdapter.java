@@ -194,13 +194,13 @@ public class WisdomCommunityAdapter extends BaseMultiItemQuickAdapter<CommunityI
                     }
                 });
             }
-                RecyclerView pics = helper.getView(R.id.rv_reply);
+                RecyclerView replies = helper.getView(R.id.rv_reply);
                 // The position captured here is the one at bind time. It is handed to the reply
                 // adapter and is not refreshed if rows shift later.
                 CommunityReplyAdapter replyAdapter = new CommunityReplyAdapter(mContext,helper.getPosition());
                 replyAdapter.setCommunityListener(replyListener);
-                pics.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
-                pics.setAdapter(replyAdapter);
+                replies.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
+                replies.setAdapter(replyAdapter);
                 // A null comment list is replaced by an empty one, so the reply list is always
                 // cleared on recycled rows.
                 replyAdapter.setNewData(item.getTdynamicComments()==null? new ArrayList<>():item.getTdynamicComments());
