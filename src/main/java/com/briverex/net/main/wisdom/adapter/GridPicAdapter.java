@@ -134,7 +134,7 @@ public class GridPicAdapter extends BaseAdapter {
         View view1 = LayoutInflater.from(mContext).inflate(R.layout.liu_pinglun_img_item, viewGroup, false);
         RelativeLayout picLayout = (RelativeLayout) view1.findViewById(R.id.picLayout);
         ImageView imageView1 = (ImageView) view1.findViewById(R.id.itemImg);
-        LinearLayout imageImage2 = (LinearLayout) view1.findViewById(R.id.itemImg2);
+        LinearLayout deleteBadge = (LinearLayout) view1.findViewById(R.id.itemImg2);
         int width = viewGroup.getWidth();
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) picLayout.getLayoutParams();
         // Each cell is a square a quarter of the grid width less 20px. With a width of 420px that
@@ -144,12 +144,12 @@ public class GridPicAdapter extends BaseAdapter {
         picLayout.setLayoutParams(params);
         if (da == null) {
             imageView1.setImageResource(R.mipmap.bg_evaluation_upload_pictures);
-            imageImage2.setVisibility(View.GONE);
+            deleteBadge.setVisibility(View.GONE);
         } else if (da.size() > 0 && da.size() < defaultNum) {
             // Index equal to size is the trailing add tile; it hides the delete button.
             if ( i == da.size()){
                 imageView1.setImageResource(R.mipmap.bg_evaluation_upload_pictures);
-                imageImage2.setVisibility(View.GONE);
+                deleteBadge.setVisibility(View.GONE);
             }else {
                 ImageUri imageUri = da.get(i);
                // An image with no URI is shown from its in-memory bitmap; otherwise the URI is a
@@ -162,13 +162,13 @@ public class GridPicAdapter extends BaseAdapter {
                     } else
                         ImageLoadHelper.loadPic( mContext , "file://" + imageUri.getUri() , imageView1 );
                     }
-                imageImage2.setVisibility(View.VISIBLE);
+                deleteBadge.setVisibility(View.VISIBLE);
             }
 
 
         } else if (da.size()==0){
             imageView1.setImageResource(R.mipmap.bg_evaluation_upload_pictures);
-            imageImage2.setVisibility(View.GONE);
+            deleteBadge.setVisibility(View.GONE);
         }else {
             ImageUri imageUri = da.get(i);
             if (imageUri.getUri() == null || imageUri.getUri().trim().equals("")){
@@ -179,7 +179,7 @@ public class GridPicAdapter extends BaseAdapter {
                 } else
                     ImageLoadHelper.loadPic( mContext , "file://" + imageUri.getUri() , imageView1 );
             }
-            imageImage2.setVisibility(View.VISIBLE);
+            deleteBadge.setVisibility(View.VISIBLE);
         }
         imageView1.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -201,7 +201,7 @@ public class GridPicAdapter extends BaseAdapter {
 
             }
         });
-        imageImage2.setOnClickListener(new View.OnClickListener() {
+        deleteBadge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick ( View view ) {
                 // The index is captured at bind time; removeDa refreshes the whole grid, so the
