@@ -771,7 +771,7 @@ public class CommunityFragment extends RefreshListMultiFragment<CommunityInfoVo>
         }
     }
 
-    public void getBgImage(ArrayList<ImageUri> bg_list) {
+    public void setBgImage(ArrayList<ImageUri> bg_list) {
         this.bg_list = bg_list;
     }
     /**
