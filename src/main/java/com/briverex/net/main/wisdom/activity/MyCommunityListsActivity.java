@@ -74,8 +74,7 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
 
     @Override
     protected HashMap<String, String> getRequestMap() {
-        HashMap<String, String> map = LUtils.getLoginRequestMap(true);
-        return map;
+        return LUtils.getLoginRequestMap(true);
     }
 
     @Override

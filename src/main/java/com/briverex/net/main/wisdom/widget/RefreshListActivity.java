@@ -258,8 +258,7 @@ public abstract class RefreshListActivity<T> extends NetWorkBaseAct implements S
 
     @Override
     public LToolBar setToolBar() {
-        LToolBar toolBar = new LToolBar(this, R.mipmap.arrow_back, "", "");
-        return toolBar;
+        return new LToolBar(this, R.mipmap.arrow_back, "", "");
     }
 
     public abstract void beforeCreate();
