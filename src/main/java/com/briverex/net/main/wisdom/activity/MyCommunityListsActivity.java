@@ -240,7 +240,7 @@ public class MyCommunityListsActivity extends RefreshListMultiActivity<MyCommuni
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position is read from the adapter's data list, which does not include the
                 // header.
-                MyCommunityInfo myCommunityInfo = (MyCommunityInfo) ((MyCommunityAdapter) adapter).getData().get
+                MyCommunityInfo myCommunityInfo = ((MyCommunityAdapter) adapter).getData().get
                         (position);
                 Intent intent = new Intent(MyCommunityListsActivity.this, CommunityDetailActivity.class);
                 intent.putExtra("info", myCommunityInfo);
