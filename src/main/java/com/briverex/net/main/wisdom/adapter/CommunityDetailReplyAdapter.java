@@ -37,8 +37,8 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
         dosition=position;
         // Item types must match the values the beans report; a type with no registered layout
         // cannot be inflated.
-        addItemType(0, R.layout.item_community_single_name);
-        addItemType(1,R.layout.item_community_multi_name );
+        addItemType(MyCommunityInfo.TdynamicCommentsBean.SINGLE_NAME, R.layout.item_community_single_name);
+        addItemType(MyCommunityInfo.TdynamicCommentsBean.MULTI_NAME,R.layout.item_community_multi_name );
     }
 
     int dosition;
@@ -48,9 +48,9 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
         List<String> values = new ArrayList<>();
         colors.add("#4c4948");
         values.add(item.getNickName());
-        TextView rv_reply = helper.getView(R.id.tv_reply);
-        rv_reply.setText(item.getNickName());
-        rv_reply.setOnClickListener(new View.OnClickListener() {
+        TextView tv_reply = helper.getView(R.id.tv_reply);
+        tv_reply.setText(item.getNickName());
+        tv_reply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick ( View v ) {
                 Toast.makeText(mContext,"UserId",Toast.LENGTH_LONG).show();
@@ -91,7 +91,7 @@ public class CommunityDetailReplyAdapter extends BaseMultiItemQuickAdapter<MyCom
 
         // Only the type 1 layout holds tv_ConstantReply and tv_arguedUserName, so these lookups
         // must stay inside this branch.
-        if (helper.getItemViewType()== 1){
+        if (helper.getItemViewType()== MyCommunityInfo.TdynamicCommentsBean.MULTI_NAME){
             helper.getView(R.id.tv_ConstantReply).setVisibility(View.VISIBLE);
             TextView tvArguedUserName  = helper.getView(R.id.tv_arguedUserName);
             tvArguedUserName.setText(item.getArguedNikeName());
