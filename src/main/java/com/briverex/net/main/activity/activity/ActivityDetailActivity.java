@@ -440,7 +440,7 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
     private void initMessageData(String info) {
         HashMap<String, String> requestMap = LUtils.getLoginRequestMap(true);
         requestMap.put("activityID", activityId);
-        requestMap.put("content", info.replace("", ""));
+        requestMap.put("content", info);
         okHttpActionHelper.post(7, ParamUtil.activity_words_insert, requestMap, this);
     }
 
