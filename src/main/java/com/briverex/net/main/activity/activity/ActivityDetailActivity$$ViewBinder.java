@@ -24,8 +24,8 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 	protected static class InnerUnbinder<T extends ActivityDetailActivity> implements Unbinder {
 		protected T target;
 
-		private View view2131624107;
-		private View view2131624108;
+		private View ivCollectView;
+		private View ivInsertMessageView;
 
 		protected InnerUnbinder(final T target, Finder finder, Object source) {
 			this.target = target;
@@ -41,7 +41,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 			target.wvWeb = finder.findRequiredViewAsType(source, R.id.wv_web, "field 'wvWeb'", WebView.class);
 			view = finder.findRequiredView(source, R.id.iv_collect, "field 'ivCollect' and method 'onViewClicked'");
 			target.ivCollect = finder.castView(view, R.id.iv_collect, "field 'ivCollect'");
-			view2131624107 = view;
+			ivCollectView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 			});
 			view = finder.findRequiredView(source, R.id.iv_insert_message, "field 'ivInsertMessage' and method 'onViewClicked'");
 			target.ivInsertMessage = finder.castView(view, R.id.iv_insert_message, "field 'ivInsertMessage'");
-			view2131624108 = view;
+			ivInsertMessageView = view;
 			view.setOnClickListener(new DebouncingOnClickListener() {
 				@Override
 				public void doClick(View p0) {
@@ -81,10 +81,10 @@ public class ActivityDetailActivity$$ViewBinder<T extends ActivityDetailActivity
 			target.vToolBar = null;
 			target.lvList = null;
 
-			view2131624107.setOnClickListener(null);
-			view2131624107 = null;
-			view2131624108.setOnClickListener(null);
-			view2131624108 = null;
+			ivCollectView.setOnClickListener(null);
+			ivCollectView = null;
+			ivInsertMessageView.setOnClickListener(null);
+			ivInsertMessageView = null;
 
 			this.target = null;
 		}

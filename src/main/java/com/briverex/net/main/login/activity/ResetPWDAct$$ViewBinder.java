@@ -20,7 +20,7 @@ public class ResetPWDAct$$ViewBinder<T extends ResetPWDAct> implements ViewBinde
   protected static class InnerUnbinder<T extends ResetPWDAct> implements Unbinder {
     protected T target;
 
-    private View view2131624094;
+    private View tvCommitView;
 
     protected InnerUnbinder(final T target, Finder finder, Object source) {
       this.target = target;
@@ -33,7 +33,7 @@ public class ResetPWDAct$$ViewBinder<T extends ResetPWDAct> implements ViewBinde
       target.password2Et = finder.findRequiredViewAsType(source, R.id.password2Et, "field 'password2Et'", LoginLineEditText.class);
       View view = finder.findRequiredView(source, R.id.tv_commit, "field 'tvCommit' and method 'onClick'");
       target.tvCommit = finder.castView(view, R.id.tv_commit, "field 'tvCommit'");
-      view2131624094 = view;
+      tvCommitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -55,8 +55,8 @@ public class ResetPWDAct$$ViewBinder<T extends ResetPWDAct> implements ViewBinde
       target.password2Et = null;
       target.tvCommit = null;
 
-      view2131624094.setOnClickListener(null);
-      view2131624094 = null;
+      tvCommitView.setOnClickListener(null);
+      tvCommitView = null;
 
       this.target = null;
     }
