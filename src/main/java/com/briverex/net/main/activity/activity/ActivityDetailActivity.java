@@ -1,6 +1,7 @@
 package com.briverex.net.main.activity.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -130,15 +131,22 @@ public class ActivityDetailActivity extends NetWorkBaseAct implements MessageAda
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Pages of other sites open in the browser, away from the "jsObject" bridge.
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost()))
-                    return false;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                return true;
+                return openOtherSiteInBrowser(ActivityDetailActivity.this, view, url);
             }
         });
 
         wvWeb.addJavascriptInterface(new JavaScriptInterface(), "jsObject");
+    }
+
+    /**
+     * Pages of other sites open in the browser, away from the "jsObject" bridge; returns whether
+     * the WebView is to leave the url alone.
+     */
+    static boolean openOtherSiteInBrowser(Activity activity, WebView view, String url) {
+        if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost()))
+            return false;
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        return true;
     }
 
     class JavaScriptInterface {

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
@@ -208,11 +207,7 @@ public class ActivityDetailActivity1 extends NetWorkBaseAct {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Pages of other sites open in the browser, away from the "jsObject" bridge.
-                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(view.getUrl()).getHost()))
-                    return false;
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                return true;
+                return ActivityDetailActivity.openOtherSiteInBrowser(ActivityDetailActivity1.this, view, url);
             }
         });
 
